@@ -1,0 +1,153 @@
+package app.camera;
+
+import a2.q0_2;
+
+import java.util.ArrayDeque;
+
+import k6.te;
+
+public abstract class BaseDecoder implements z3.d {
+	public final ArrayDeque availableBuffers;
+	public final ArrayDeque availableOutputs;
+	public final ArrayDeque queuedInputs;
+
+	public TimestampedBuffer pendingInput;
+	public long nextSequence;
+	public long startPositionUs;
+	public long readPositionUs;
+
+	public BaseDecoder() {
+		// The pools are fixed at 10 input buffers and 2 outputs; when one is empty, d() or c()
+		// returns null.
+		int capacity = 10;
+		availableBuffers = new ArrayDeque();
+		for (int i = 0; i < capacity; i++) {
+			availableBuffers.add(new TimestampedBuffer(1));
+		}
+		availableOutputs = new ArrayDeque();
+		for (int i = 0; i < 2; i++) {
+			ChannelHandler handler = new ChannelHandler(0, this);
+			WrappedTimeline output = new WrappedTimeline();
+			output.owner = handler;
+			availableOutputs.add(output);
+		}
+		queuedInputs = new ArrayDeque();
+		// This sentinel means no start position has been set, so e() queues every buffer.
+		startPositionUs = -9223372036854775807L;
+	}
+
+	@Override
+	public final void a(long startTimeUs) {
+		startPositionUs = startTimeUs;
+	}
+
+	@Override
+	public final void b(long readPositionUs) {
+		this.readPositionUs = readPositionUs;
+	}
+
+	@Override
+	public final Object d() {
+		// Only one input buffer may be checked out at a time; it must be returned through e()
+		// first.
+		te.p(pendingInput == null);
+		if (availableBuffers.isEmpty()) {
+			return null;
+		}
+		pendingInput = (TimestampedBuffer) availableBuffers.pollFirst();
+		return pendingInput;
+	}
+
+	@Override
+	public final void e(z3.h_2 buffer) {
+		te.d(buffer == pendingInput);
+		TimestampedBuffer timestampedBuffer = (TimestampedBuffer) buffer;
+		// Buffers earlier than the start position are recycled, unless flagged 4 or timestamped
+		// Long.MIN_VALUE.
+		if (timestampedBuffer.d(4)
+				|| timestampedBuffer.q == Long.MIN_VALUE
+				|| startPositionUs == -9223372036854775807L
+				|| timestampedBuffer.q >= startPositionUs) {
+			// The sequence number breaks timestamp ties in compareTo.
+			timestampedBuffer.sequenceNumber = nextSequence++;
+			queuedInputs.add(timestampedBuffer);
+		} else {
+			timestampedBuffer.f();
+			availableBuffers.add(timestampedBuffer);
+		}
+		pendingInput = null;
+	}
+
+	@Override
+	public void flush() {
+		// Flush returns every queued and pending buffer to the pool but leaves outputs already
+		// handed out alone.
+		nextSequence = 0L;
+		readPositionUs = 0L;
+		while (!queuedInputs.isEmpty()) {
+			TimestampedBuffer buffer = (TimestampedBuffer) queuedInputs.poll();
+			String str = q0_2.a;
+			buffer.f();
+			availableBuffers.add(buffer);
+		}
+		if (pendingInput != null) {
+			pendingInput.f();
+			availableBuffers.add(pendingInput);
+			pendingInput = null;
+		}
+	}
+
+	@Override
+	public WrappedTimeline c() {
+		if (!availableOutputs.isEmpty()) {
+			while (true) {
+				if (queuedInputs.isEmpty()) {
+					return null;
+				}
+				TimestampedBuffer buffer = (TimestampedBuffer) queuedInputs.peek();
+				String str2 = q0_2.a;
+				// The head buffer is past the read position, so it stays queued for a later call.
+				if (buffer.q > readPositionUs) {
+					break;
+				}
+				TimestampedBuffer buffer2 = (TimestampedBuffer) queuedInputs.poll();
+				// A buffer flagged 4 yields an output carrying only that flag, with no inner
+				// timeline.
+				if (buffer2.d(4)) {
+					WrappedTimeline timeline = (WrappedTimeline) availableOutputs.pollFirst();
+					timeline.a(4);
+					buffer2.f();
+					availableBuffers.add(buffer2);
+					return timeline;
+				}
+				processSkippedBuffer(buffer2);
+				if (shouldOutputBuffer()) {
+					OutputChunk timeline2 = createOutputChunk();
+					WrappedTimeline timeline = (WrappedTimeline) availableOutputs.pollFirst();
+					timeline.m = buffer2.q;
+					timeline.timeline = timeline2;
+					// The offset equals the buffer time, so the chunk's relative times become
+					// absolute.
+					timeline.timeOffsetUs = timeline.m;
+					buffer2.f();
+					availableBuffers.add(buffer2);
+					return timeline;
+				}
+				// A buffer that produces no output is recycled, and the loop moves on to the next.
+				buffer2.f();
+				availableBuffers.add(buffer2);
+			}
+			return null;
+		}
+		return null;
+	}
+
+	public abstract void processSkippedBuffer(TimestampedBuffer buffer);
+
+	public abstract boolean shouldOutputBuffer();
+
+	public abstract OutputChunk createOutputChunk();
+
+	@Override
+	public void release() {}
+}

@@ -1,0 +1,124 @@
+package app.print;
+
+import android.util.Base64;
+
+import app.print.task.ResultMapper;
+
+import base.Result;
+
+import camera.CallOutcome;
+import camera.ErrorReporter;
+
+import java.util.Objects;
+
+import jobs.WorkHandle;
+
+import scope.ScopeElement;
+
+import values.Placeholder;
+
+/**
+ * kind selects the mapping. 0 encodes bytes as Base64, 1 to 5 report a failed CallOutcome's error
+ * under a fixed label and return null, 6 narrows to WorkHandle, and 7 returns Placeholder.VALUE.
+ */
+public final class FunctionAdapter implements ResultMapper {
+    public final int kind;
+
+    public FunctionAdapter(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * The ErrorReporter argument is not stored. Only kind affects behaviour.
+     */
+    public FunctionAdapter(ErrorReporter errorReporter, int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object map(Object object) {
+        Throwable throwable;
+        int kind = this.kind;
+        switch (kind) {
+            default: {
+                Result result = (Result)object;
+                return null;
+            }
+            case 10: {
+                Result result = (Result)object;
+                return null;
+            }
+            case 9: {
+                Result result = (Result)object;
+                return null;
+            }
+            case 8: {
+                Result result = (Result)object;
+                return null;
+            }
+            case 7: {
+                object = (Void)object;
+                return Placeholder.VALUE;
+            }
+            case 6: {
+                object = (ScopeElement)object;
+                // Elements that are not a WorkHandle map to null.
+                object = object instanceof WorkHandle ? (WorkHandle)object : null;
+                return object;
+            }
+            case 5: {
+                object = (CallOutcome)object;
+                if (((CallOutcome)object).failed) {
+                    throwable = ((CallOutcome)object).error;
+                    // requireNonNull throws if a failed outcome carries no error, so report never
+                    // receives null.
+                    Objects.requireNonNull(throwable);
+                    ErrorReporter.report("VideoRecordEventListener.onEvent", throwable);
+                }
+                return null;
+            }
+            case 4: {
+                object = (CallOutcome)object;
+                if (((CallOutcome)object).failed) {
+                    throwable = ((CallOutcome)object).error;
+                    Objects.requireNonNull(throwable);
+                    ErrorReporter.report("SystemServicesManager.onCameraError", throwable);
+                }
+                return null;
+            }
+            case 3: {
+                object = (CallOutcome)object;
+                if (((CallOutcome)object).failed) {
+                    throwable = ((CallOutcome)object).error;
+                    Objects.requireNonNull(throwable);
+                    ErrorReporter.report("Observer.onChanged", throwable);
+                }
+                return null;
+            }
+            case 2: {
+                object = (CallOutcome)object;
+                if (((CallOutcome)object).failed) {
+                    throwable = ((CallOutcome)object).error;
+                    Objects.requireNonNull(throwable);
+                    ErrorReporter.report("DeviceOrientationManager.onDeviceOrientationChanged", throwable);
+                }
+                return null;
+            }
+            case 1: {
+                object = (CallOutcome)object;
+                if (((CallOutcome)object).failed) {
+                    throwable = ((CallOutcome)object).error;
+                    Objects.requireNonNull(throwable);
+                    ErrorReporter.report("Analyzer.analyze", throwable);
+                }
+                return null;
+            }
+            // Case 0 falls through to the Base64 encoding after the switch.
+            case 0: 
+        }
+        object = (byte[])object;
+        // 2 = Base64.NO_WRAP
+        object = Base64.encodeToString((byte[])object, 2);
+        return object;
+    }
+}

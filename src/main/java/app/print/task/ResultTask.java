@@ -1,0 +1,11 @@
+package app.print.task;
+
+import core.BaseTask;
+
+public interface ResultTask extends BaseTask {
+   /**
+    * Returns the task's result. PrintResultReporter returns UnitValue.INSTANCE once the callback
+    * has been answered.
+    */
+   Object execute();
+}
