@@ -10,7 +10,7 @@ import com.boothworksapp.receipt.MainActivity;
 
 import util.ChunkCounter;
 
-import channel.MethodResult;
+import results.MethodResult;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -111,11 +111,11 @@ public final class BluetoothPrintTask implements Runnable {
             socket.close();
             this.activity.handler.post(new RunnableAction(6, new PrintResultReporter(this.callback, bytes, counter)));
          } catch (IllegalArgumentException e) {
-            this.activity.handler.post(new RunnableAction(6, new ExceptionReporter(0, this.callback, e)));
+            this.activity.handler.post(new RunnableAction(6, new PrinterTask(0, this.callback, e)));
          } catch (SecurityException e) {
-            this.activity.handler.post(new RunnableAction(6, new CallbackNotifier(0, this.callback)));
+            this.activity.handler.post(new RunnableAction(6, new SystemServiceTask(0, this.callback)));
          } catch (IOException e) {
-            this.activity.handler.post(new RunnableAction(6, new ExceptionReporter(1, this.callback, e)));
+            this.activity.handler.post(new RunnableAction(6, new PrinterTask(1, this.callback, e)));
          }
       } catch (Throwable undeclared) {
          throw sneakyThrow(undeclared);

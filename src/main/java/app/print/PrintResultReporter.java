@@ -6,14 +6,14 @@ import app.print.task.ResultTask;
 
 import util.ChunkCounter;
 
-import channel.MethodResult;
+import results.MethodResult;
 
 import java.util.Map;
 
-import core.KeyValue;
-import core.UnitValue;
+import base.Pair2;
+import base.Unit;
 
-import collections.MapBuilder;
+import collect.MapBuilder;
 
 /**
  * Runs on the activity's handler and answers the callback with the byte count and the number of
@@ -34,9 +34,9 @@ public final class PrintResultReporter implements ResultTask {
    public final Object execute() {
       int flag = MainActivity.initFlag;
       // bytesWritten is the full array length, not counting the header bytes.
-      KeyValue[] entries = new KeyValue[]{new KeyValue("bytesWritten", Integer.valueOf(this.data.length)), new KeyValue("chunksWritten", Integer.valueOf(this.counter.count))};
-      Map result = MapBuilder.of(entries);
+      Pair2[] entries = new Pair2[]{new Pair2("bytesWritten", Integer.valueOf(this.data.length)), new Pair2("chunksWritten", Integer.valueOf(this.counter.count))};
+      Map result = MapBuilder.mapOf(entries);
       this.callback.success(result);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -9,7 +9,7 @@ import app.print.task.ResultTask;
 
 import com.boothworksapp.receipt.MainActivity;
 
-import channel.MethodResult;
+import results.MethodResult;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -24,12 +24,12 @@ import camera.CharacteristicsReader;
 
 import text.StringUtils;
 
-import core.Pair2;
-import core.Unit;
+import base.Pair2;
+import base.Unit;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
-import collections.MapBuilder;
+import collect.CollectionUtils;
+import collect.ListUtils;
+import collect.MapBuilder;
 
 import config.CameraStream;
 import config.KeyRegistry;
@@ -45,7 +45,7 @@ public final class PrinterTask implements ResultTask {
     public final Object target;
 
     /**
-     * Fixes mode 2, so call() lists this adapter's bonded devices into result.
+     * Fixes mode 2, so execute() lists this adapter's bonded devices into result.
      */
     public PrinterTask(BluetoothAdapter adapter, MethodResult result) {
         super();
@@ -55,7 +55,7 @@ public final class PrinterTask implements ResultTask {
     }
 
     @Override
-    public final Object call() {
+    public final Object execute() {
         int i = this.mode;
         Unit unit = Unit.INSTANCE;
         Object payload = this.payload;
@@ -84,7 +84,7 @@ public final class PrinterTask implements ResultTask {
                     // Throws NullPointerException here if the adapter returns no set, before
                     // anything is reported.
                     bondedDevices.getClass();
-                    ArrayList arrayList = new ArrayList(CollectionUtils.toList(bondedDevices));
+                    ArrayList arrayList = new ArrayList(CollectionUtils.capacityFor(bondedDevices));
                     for(BluetoothDevice device: bondedDevices) {
                         String name = device.getName();
                         // Null names become empty so isBlank gets a string; both null and blank
@@ -95,11 +95,11 @@ public final class PrinterTask implements ResultTask {
                         if(StringUtils.isBlank(name)) {
                             name = "Unknown printer";
                         }
-                        arrayList.add(MapBuilder.build(new Pair2[]{new Pair2("name", name), new Pair2("address", device.getAddress())}));
+                        arrayList.add(MapBuilder.mapOf(new Pair2[]{new Pair2("name", name), new Pair2("address", device.getAddress())}));
                     }
                     // Each map carries "name" and "address"; the list is sorted with
                     // DeviceNameComparator before being sent.
-                    methodResult.success(ListUtils.sorted(arrayList, new DeviceNameComparator(0)));
+                    methodResult.success(ListUtils.sortedWith(arrayList, new DeviceNameComparator(0)));
                 }
                 catch(SecurityException ignored) {
                     // getBondedDevices throws SecurityException when the Bluetooth permission is

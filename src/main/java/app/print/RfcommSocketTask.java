@@ -26,7 +26,7 @@ public final class RfcommSocketTask implements ResultTask {
     }
 
     @Override
-    public final Object call() {
+    public final Object execute() {
         try {
             switch(this.mode) {
                 case 0: {
@@ -51,7 +51,7 @@ public final class RfcommSocketTask implements ResultTask {
         }
     }
 
-    // Rethrows the checked IOException without declaring it on call()
+    // Rethrows the checked IOException without declaring it on execute()
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

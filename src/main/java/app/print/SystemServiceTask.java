@@ -7,7 +7,7 @@ import app.print.task.ResultTask;
 
 import com.boothworksapp.receipt.MainActivity;
 
-import channel.MethodResult;
+import results.MethodResult;
 
 import ui.ContextHolder;
 
@@ -15,7 +15,7 @@ import config.ServiceProvider;
 
 import util.Wrapper;
 
-import core.Unit;
+import base.Unit;
 
 /**
  * Mode 0 reports a missing Bluetooth permission, 1 returns the CameraManager of the holder's
@@ -32,7 +32,7 @@ public final class SystemServiceTask implements ResultTask {
     }
 
     @Override
-    public final Object call() {
+    public final Object execute() {
         Object systemService;
         Object provider;
         MethodResult result;

@@ -13,7 +13,7 @@ import com.boothworksapp.receipt.MainActivity;
 
 import util.ObjectsUtils;
 
-import channel.MethodResult;
+import results.MethodResult;
 
 import service.ServiceHolder;
 
@@ -44,8 +44,8 @@ public final class UsbPermissionReceiver extends BroadcastReceiver {
                activity.unregisterReceiver((BroadcastReceiver)this);
                // The pending result is taken and cleared before answering, so a later broadcast
                // finds nothing to answer.
-               MethodResult callback = activity.pendingResult;
-               activity.pendingResult = (MethodResult)null;
+               MethodResult callback = activity.pendingUsbPermissionResult;
+               activity.pendingUsbPermissionResult = (MethodResult)null;
                UsbDevice device;
                // From API 33 the device is read with the typed extra lookup, and the untyped one
                // before that.

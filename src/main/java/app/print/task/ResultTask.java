@@ -4,7 +4,7 @@ import core.BaseTask;
 
 public interface ResultTask extends BaseTask {
    /**
-    * Returns the task's result. PrintResultReporter returns UnitValue.INSTANCE once the callback
+    * Returns the task's result. PrintResultReporter returns Unit.INSTANCE once the callback
     * has been answered.
     */
    Object execute();

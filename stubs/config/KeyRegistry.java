@@ -1,0 +1,5 @@
+// Stand-in for the registry of camera characteristic keys.
+package config;
+
+public final class KeyRegistry {
+}

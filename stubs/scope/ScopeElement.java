@@ -1,0 +1,5 @@
+// Stand-in for an element of a coroutine context.
+package scope;
+
+public interface ScopeElement {
+}
