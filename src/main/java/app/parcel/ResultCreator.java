@@ -25,6 +25,7 @@ public final class ResultCreator implements Parcelable.Creator {
         PendingIntent pendingIntent = null;
         // StatusResult numbers enabled 1 and code 2, CodeResult the other way round.
         int codeField = this.kind == 0 ? 2 : 1;
+        int enabledField = this.kind == 0 ? 1 : 2;
         while (in.dataPosition() < end) {
             int header = in.readInt();
             int field = header & 0xFFFF;
@@ -34,7 +35,7 @@ public final class ResultCreator implements Parcelable.Creator {
                 if (field == 1) pendingIntent = PendingIntent.CREATOR.createFromParcel(in);
             } else if (field == codeField) {
                 code = in.readInt();
-            } else if (field == 3 - codeField) {
+            } else if (field == enabledField) {
                 enabled = in.readInt() != 0;
             }
             in.setDataPosition(next);
