@@ -1,12 +1,12 @@
 package app.camera.logging;
 
-import app.print.task.l_2;
+import app.print.task.ResultMapper;
 import t8.c_2;
 import t8.d;
 import t8.h_2;
 
 /** Logs a failed result, tagged with the name of the API object selected by {@code kind}. */
-public final class FailureLogger implements l_2 {
+public final class FailureLogger implements ResultMapper {
   /**
    * Selects the tag that a logs. Values 0 through 28 each map to one name, and every other value,
    * negative or above 28, is logged as "Camera2CameraControl".
@@ -23,7 +23,7 @@ public final class FailureLogger implements l_2 {
    * Callers cannot tell from the return value whether anything was written.
    */
   @Override
-  public Object a(Object value) {
+  public Object map(Object value) {
     // The case numbers are the contract with whoever constructs this object. Renumbering a case
     // changes the tag that existing callers get. A new tag needs its own case above default, since
     // default already catches every unlisted kind.

@@ -1,0 +1,10 @@
+// Stands in for the media library's Util: its tag string and clamping.
+package a2;
+
+public final class q0_2 {
+	public static final String a = "Util";
+
+	public static long k(long value, long min, long max) {
+		return Math.max(min, Math.min(value, max));
+	}
+}
