@@ -3,13 +3,14 @@ package app.camera;
 import a2.q0_2;
 
 import java.util.ArrayDeque;
+import java.util.PriorityQueue;
 
 import k6.te;
 
 public abstract class BaseDecoder implements z3.d {
 	public final ArrayDeque availableBuffers;
 	public final ArrayDeque availableOutputs;
-	public final ArrayDeque queuedInputs;
+	public final PriorityQueue queuedInputs;
 
 	public TimestampedBuffer pendingInput;
 	public long nextSequence;
@@ -31,7 +32,7 @@ public abstract class BaseDecoder implements z3.d {
 			output.owner = handler;
 			availableOutputs.add(output);
 		}
-		queuedInputs = new ArrayDeque();
+		queuedInputs = new PriorityQueue();
 		// This sentinel means no start position has been set, so e() queues every buffer.
 		startPositionUs = -9223372036854775807L;
 	}
