@@ -1,6 +1,5 @@
 package app.camera;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 

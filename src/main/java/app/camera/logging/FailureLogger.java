@@ -8,7 +8,7 @@ import t8.h_2;
 /** Logs a failed result, tagged with the name of the API object selected by {@code kind}. */
 public final class FailureLogger implements ResultMapper {
   /**
-   * Selects the tag that a logs. Values 0 through 28 each map to one name, and every other value,
+   * Selects the tag that map logs. Values 0 through 28 each map to one name, and every other value,
    * negative or above 28, is logged as "Camera2CameraControl".
    */
   public final int kind;
@@ -309,7 +309,7 @@ public final class FailureLogger implements ResultMapper {
 
   /**
    * Neither argument is checked here. An out-of-range kind is not rejected and only takes effect
-   * when a runs.
+   * when map runs.
    */
   public FailureLogger(int kind, Object context) {
     this.kind = kind;
