@@ -8,7 +8,7 @@ import k6.y1_2;
 import x1.e0_2;
 
 public final class StreamLoadTask extends v2.f_2 {
-    public byte[] buffer;
+    public byte[] buffer = new byte[0];
     /**
      * Volatile so the loading thread sees a cancel between reads.
      */
