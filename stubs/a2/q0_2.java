@@ -1,4 +1,4 @@
-// Stands in for the media library's Util: its tag string and clamping.
+// Stands in for the media library's Util: its log tag, and clamping.
 package a2;
 
 public final class q0_2 {
