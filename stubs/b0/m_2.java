@@ -63,6 +63,10 @@ public final class m_2 implements w6.d {
 		executor.execute(listener);
 	}
 
+	public void addListener(Runnable listener, Executor executor) {
+		a(listener, executor);
+	}
+
 	@Override
 	public boolean cancel(boolean mayInterrupt) {
 		return finish(null, null, true);

@@ -1,0 +1,5 @@
+// Stands in for the camera library's output that a video setup records to.
+package capture;
+
+public class CaptureTarget {
+}

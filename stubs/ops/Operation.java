@@ -1,0 +1,6 @@
+// Stands in for a running operation with its progress.
+package ops;
+
+public class Operation {
+    public final Progress progress = new Progress();
+}
