@@ -3,7 +3,6 @@ package common;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -13,8 +12,7 @@ import java.nio.channels.FileChannel;
 public final class BufferUtils {
     /** The whole file, read-only; null when it can't be opened. */
     public static MappedByteBuffer mapFile(Context context, Uri uri) {
-        try (ParcelFileDescriptor fd = context.getContentResolver().openFileDescriptor(uri, "r");
-                FileInputStream in = new FileInputStream(fd.getFileDescriptor())) {
+        try (FileInputStream in = (FileInputStream) context.getContentResolver().openInputStream(uri)) {
             FileChannel channel = in.getChannel();
             return channel.map(FileChannel.MapMode.READ_ONLY, 0, channel.size());
         } catch (IOException | RuntimeException e) {

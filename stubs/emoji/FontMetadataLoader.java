@@ -3,13 +3,13 @@ package emoji;
 
 import android.content.Context;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 
 import common.LoaderCallback;
 
 import fonts.FontInfo;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class FontMetadataLoader {
     public final Object lock = new Object();
@@ -25,8 +25,8 @@ public class FontMetadataLoader {
 
     /** The font with result 0 when its file opens, else 1 (not found). */
     public FontInfo fetchFont() {
-        try (ParcelFileDescriptor fd = context.getContentResolver().openFileDescriptor(fontUri, "r")) {
-            return new FontInfo(fontUri, fd == null ? 1 : 0);
+        try (InputStream in = context.getContentResolver().openInputStream(fontUri)) {
+            return new FontInfo(fontUri, in == null ? 1 : 0);
         } catch (IOException e) {
             return new FontInfo(fontUri, 1);
         }

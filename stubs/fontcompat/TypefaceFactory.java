@@ -1,13 +1,16 @@
-// Stands in for the typeface compat layer: builds a typeface from the first font whose result is OK.
+// Stands in for the typeface compat layer: builds a typeface from a copy of the first font whose result is OK.
 package fontcompat;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.os.ParcelFileDescriptor;
 
 import fonts.FontInfo;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 public class TypefaceFactory {
     public static final TypefaceFactory IMPL = new TypefaceFactory();
@@ -16,10 +19,15 @@ public class TypefaceFactory {
     public Typeface createFromFonts(Context context, FontInfo[] fonts, int style) {
         for (FontInfo font : fonts) {
             if (font.resultCode != 0) continue;
-            try (ParcelFileDescriptor fd = context.getContentResolver().openFileDescriptor(font.uri, "r")) {
-                return Typeface.create(new Typeface.Builder(fd.getFileDescriptor()).build(), style);
+            File copy = null;
+            try (InputStream in = context.getContentResolver().openInputStream(font.uri)) {
+                copy = File.createTempFile("font", null, context.getCacheDir());
+                Files.copy(in, copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                return Typeface.create(Typeface.createFromFile(copy), style);
             } catch (IOException | RuntimeException e) {
                 return null;
+            } finally {
+                if (copy != null) copy.delete();
             }
         }
         return null;
