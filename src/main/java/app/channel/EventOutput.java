@@ -1,0 +1,5 @@
+package app.channel;
+
+/** Where an event stream's events go while a listener is set. */
+public final class EventOutput {
+}

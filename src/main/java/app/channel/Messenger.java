@@ -1,0 +1,5 @@
+package app.channel;
+
+/** Sends messages over a channel. */
+public class Messenger {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The dynamic range an output surface is drawn in. */
+public final class DynamicRangeSpec {
+}
