@@ -33,7 +33,7 @@ import common.ListUtils;
 import common.LoaderCallback;
 import common.Logger;
 import common.MetadataParser;
-import common.Threads;
+import app.support.ThreadChecks;
 
 import completion.CompletionHolder;
 
@@ -152,7 +152,7 @@ public final class TaskRunnable implements Runnable {
                 if (operation == null) return;
                 Progress progress = operation.progress;
                 // Must be on the main thread before the progress flags are read or written.
-                Threads.checkMainThread();
+                ThreadChecks.checkMainThread();
                 // Completed or already-cancelled progress is left untouched, so the cancelled flag
                 // is set at most once.
                 if (progress.completed) return;

@@ -1,11 +1,11 @@
-// Stands in for the library's thread checks.
-package common;
+package app.support;
 
 import android.os.Looper;
 
-public final class Threads {
+/** Checks that the caller runs on the main thread. */
+public final class ThreadChecks {
     public static void checkMainThread() {
-        if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Not in application's main thread");
         }
     }
