@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public final class m_2 implements w6.d {
+public class m_2 implements w6.d {
 	public static final m_2 m = new m_2();
 
 	static {

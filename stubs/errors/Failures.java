@@ -1,7 +1,7 @@
 // Stands in for the library's failure helper: throws with the message it is given.
 package errors;
 
-public final class Failures {
+public class Failures {
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
     }

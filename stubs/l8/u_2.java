@@ -1,7 +1,7 @@
 // Stands in for the Pigeon FlutterError: code k, message l, details m.
 package l8;
 
-public final class u_2 extends RuntimeException {
+public class u_2 extends RuntimeException {
 	public final String k;
 	public final String l;
 	public final Object m;

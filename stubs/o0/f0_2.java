@@ -11,7 +11,7 @@ public class f0_2 {
         this.finishedCode = code;
     }
 
-    public static final class Recording {
+    public static class Recording {
         public boolean v;
     }
 }

@@ -1,7 +1,7 @@
 // Stands in for the concurrent-futures completer: answers or fails its future l.
 package z0;
 
-public final class h_2 {
+public class h_2 {
 	public final b0.m_2 l = new b0.m_2();
 
 	public boolean b(Object value) {

@@ -1,0 +1,5 @@
+package app.tasks;
+
+/** A camera state update handed to a StateHandler. */
+public final class StateUpdate {
+}

@@ -1,0 +1,10 @@
+// Stands in for a camera library resource released when done with.
+package cam;
+
+public final class Resource {
+    public boolean released;
+
+    public void release() {
+        released = true;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the camera library's capture session.
+package cam;
+
+public final class Session {
+}

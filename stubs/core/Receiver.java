@@ -1,0 +1,6 @@
+// Stands in for a consumer that receives one value.
+package core;
+
+public interface Receiver {
+    void receive(Object value);
+}

@@ -1,0 +1,6 @@
+// Stands in for the camera library's video source states.
+package recording;
+
+public enum SourceState {
+    ACTIVE_STREAMING, ACTIVE_NON_STREAMING, INACTIVE
+}

@@ -1,0 +1,23 @@
+// Stands in for the media library's RTSP message sender: writes a message's lines to the socket's output.
+package rtsp;
+
+import app.tasks.DispatchTask;
+
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import text.LineJoiner;
+
+public final class MessageWriter {
+    public final OutputStream output;
+
+    public MessageWriter(OutputStream output) {
+        this.output = output;
+    }
+
+    public void send(List lines) {
+        byte[] data = new LineJoiner(MessageUtil.LINE_SEPARATOR).join(lines).getBytes(StandardCharsets.UTF_8);
+        new DispatchTask(this, data, lines).run();
+    }
+}
