@@ -1,7 +1,7 @@
 // Stands in for the collections library's immutable list over an array.
 package collect;
 
-public final class ArrayFrozenList extends FrozenList {
+public class ArrayFrozenList extends FrozenList {
     public static final ArrayFrozenList EMPTY = new ArrayFrozenList(new Object[0]);
 
     private final Object[] items;

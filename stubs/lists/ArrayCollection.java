@@ -1,22 +1,8 @@
-// Stands in for the Kotlin collection view of an array.
+// Stands in for the Kotlin collection view of an array: the same array-backed list as collect.ArrayFrozenList.
 package lists;
 
-import java.util.AbstractList;
-
-public final class ArrayCollection extends AbstractList {
-    private final Object[] values;
-
+public final class ArrayCollection extends collect.ArrayFrozenList {
     public ArrayCollection(Object[] values) {
-        this.values = values;
-    }
-
-    @Override
-    public Object get(int index) {
-        return values[index];
-    }
-
-    @Override
-    public int size() {
-        return values.length;
+        super(values);
     }
 }
