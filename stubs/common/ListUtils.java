@@ -1,11 +1,10 @@
-// Stands in for the Kotlin listOf: a fixed-size list of the given items.
+// Stands in for the Kotlin listOf(vararg elements) (u8.i_2.b) under another name.
 package common;
 
-import java.util.Arrays;
 import java.util.List;
 
 public final class ListUtils {
     public static List listOf(Object... items) {
-        return Arrays.asList(items);
+        return u8.i_2.b(items);
     }
 }

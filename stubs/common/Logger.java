@@ -1,14 +1,12 @@
-// Stands in for the camera library's logger, writing to the platform log.
+// Stands in for the camera library's Logger (k6.oe) under another name.
 package common;
-
-import android.util.Log;
 
 public final class Logger {
     public static void debug(String tag, String message) {
-        Log.d(tag, message);
+        k6.oe.a(tag, message);
     }
 
     public static void warn(String tag, String message) {
-        Log.w(tag, message);
+        k6.oe.c(tag, message);
     }
 }

@@ -1,20 +1,18 @@
-// Stands in for Flutter's basic message channel: send hands the message and its reply to the messenger under the channel's name.
+// Stands in for Flutter's message channel: a messenger (first) and channel name (second) that messages are sent on.
 package messaging;
 
-import codecs.Codec;
-
-public final class MessageChannel {
-    public final Messenger messenger;
-    public final String name;
+public class MessageChannel {
+    public Object first;
+    public Object second;
     public final Codec codec;
 
-    public MessageChannel(Messenger messenger, String name, Codec codec, int flags) {
-        this.messenger = messenger;
-        this.name = name;
+    public MessageChannel(Messenger messenger, String name, Codec codec, int kind) {
+        this.first = messenger;
+        this.second = name;
         this.codec = codec;
     }
 
     public void send(Object message, g8.c_2 reply) {
-        messenger.send(name, message, reply);
+        ((Messenger) first).send((String) second, message, reply);
     }
 }

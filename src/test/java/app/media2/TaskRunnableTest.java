@@ -52,6 +52,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import ops.Operation;
+import messaging.Messenger;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -120,7 +122,12 @@ public class TaskRunnableTest {
     @Test
     public void collectedReferencesAreDroppedAndSentUntilStopped() {
         List<Object[]> sent = new ArrayList<>();
-        WebViewApi api = new WebViewApi((channel, message, reply) -> sent.add(new Object[] {channel, message, reply}));
+        WebViewApi api = new WebViewApi(new Messenger() {
+            @Override
+            public void send(String channel, Object message, g8.c_2 reply) {
+                sent.add(new Object[] {channel, message, reply});
+            }
+        });
         ReferenceTracker tracker = new ReferenceTracker(new CallbackDispatcher(0, api));
         Object instance = new Object();
         TrackedReference reference = new TrackedReference(instance, tracker.referenceQueue);
