@@ -257,8 +257,9 @@ public final class PrinterCallHandler implements MethodCallHandler {
                         // returns without replying, and the reply comes later through the
                         // broadcast.
                         this.activity.pendingUsbPermissionResult = methodResult;
-                        // 67108864 = PendingIntent.FLAG_IMMUTABLE
-                        PendingIntent permissionIntent = PendingIntent.getBroadcast(this.activity, 0, new Intent("com.boothworksapp.receipt.USB_PERMISSION").setPackage(this.activity.getPackageName()), 67108864);
+                        // 33554432 = PendingIntent.FLAG_MUTABLE, so that the USB service can fill in the
+                        // device and the permission; the explicit package lets a mutable one be made on API 34.
+                        PendingIntent permissionIntent = PendingIntent.getBroadcast(this.activity, 0, new Intent("com.boothworksapp.receipt.USB_PERMISSION").setPackage(this.activity.getPackageName()), 33554432);
                         IntentFilter intentFilter = new IntentFilter("com.boothworksapp.receipt.USB_PERMISSION");
                         // The receiver is given the deviceId this request is for. A new receiver
                         // is registered on every request.

@@ -3,6 +3,7 @@ package app.ttml;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.style.CharacterStyle;
 import android.util.Pair;
 
 import app.cue.TextCueBuilder;
@@ -104,7 +105,7 @@ public final class SubtitleNode {
         spanEnd = sb == null ? 0 : sb.length();
     }
 
-    /** Sets the span each style id names over the text this node added in collectTexts. */
+    /** Sets a span with the effect of each style id named over the text this node added in collectTexts. */
     public void applyStyles(long time, Map styles, Map regions, String inheritedRegion, TreeMap builders) {
         if (!isActive(time)) {
             return;
@@ -115,7 +116,10 @@ public final class SubtitleNode {
             for (String id : styleIds) {
                 Object span = styles.get(id);
                 if (span != null) {
-                    ((Spannable) builder.text).setSpan(span, spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    // A span object stands in a Spannable only once, so each run gets one of its own.
+                    Object own = span instanceof RemovedTextSpan ? new RemovedTextSpan()
+                            : span instanceof CharacterStyle ? CharacterStyle.wrap((CharacterStyle) span) : span;
+                    ((Spannable) builder.text).setSpan(own, spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }

@@ -7,6 +7,8 @@ import android.app.*;
 import android.graphics.*;
 import android.hardware.display.DisplayManager;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.*;
 import android.util.*;
 import android.util.Base64;
 import android.view.*;
@@ -133,16 +135,19 @@ public class CaptureControllerTest {
 	public void ttmlCuesComeFromTheNodeTree() {
 		SubtitleNode root = new SubtitleNode(null, false, -1, -1, null, "r", null);
 		SubtitleNode p1 = new SubtitleNode(null, true, 10, 20, null, null, null);
-		p1.children.add(new SubtitleNode(" a   b ", false, -1, -1, null, null, null));
+		p1.children.add(new SubtitleNode(" a   b ", false, -1, -1, new String[] {"bold"}, null, null));
 		p1.children.add(new SubtitleNode("x", false, -1, -1, new String[] {"cut"}, null, null));
+		p1.children.add(new SubtitleNode(" y", false, -1, -1, null, null, null));
+		p1.children.add(new SubtitleNode("z", false, -1, -1, new String[] {"cut"}, null, null));
 		SubtitleNode p2 = new SubtitleNode(null, true, 15, 30, null, null, null);
-		p2.children.add(new SubtitleNode("c ", false, -1, -1, null, null, null));
+		p2.children.add(new SubtitleNode("c ", false, -1, -1, new String[] {"bold"}, null, null));
 		root.children.addAll(List.of(p1, p2, new SubtitleNode("stray", false, 5, 6, null, null, null),
 				new SubtitleNode(null, false, 10, 30, null, null, "img"), new SubtitleNode(null, false, -1, -1, null, null, "none")));
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+		StyleSpan bold = new StyleSpan(Typeface.BOLD);
 		SubtitleRegion region = new SubtitleRegion(0.1f, 0.2f, 1, 2, 0.5f, 0.3f, 1, 0.05f, 2);
-		CaptureController t = new CaptureController(root, new HashMap<>(Map.of("cut", new RemovedTextSpan())),
+		CaptureController t = new CaptureController(root, new HashMap<>(Map.of("cut", new RemovedTextSpan(), "bold", bold)),
 				new HashMap<>(Map.of("r", region)), new HashMap<>(Map.of("img", Base64.encodeToString(png.toByteArray(), 0))));
 
 		assertEquals(4, t.getTimestampCount());
@@ -155,7 +160,14 @@ public class CaptureControllerTest {
 		TextCue image = (TextCue) cues.get(0), text = (TextCue) cues.get(1);
 		assertNotNull(image.bitmap);
 		assertEquals(0.3f, image.bitmapHeight, 0f);
-		assertEquals("a b\nc", text.text.toString());
+		assertEquals("a b y\nc", text.text.toString());
+		Spanned styled = (Spanned) text.text;
+		List<String> boldRuns = new ArrayList<>();
+		for (CharacterStyle span : styled.getSpans(0, styled.length(), CharacterStyle.class)) {
+			assertSame(bold, span.getUnderlying());
+			boldRuns.add(styled.subSequence(styled.getSpanStart(span), styled.getSpanEnd(span)).toString());
+		}
+		assertEquals(List.of("a b", "c"), boldRuns);
 		assertEquals(Arrays.asList(0.2f, 1, 2, 0.1f, 0.5f, 0.05f, 1, 2), Arrays.asList(text.line, text.lineType, text.lineAnchor,
 				text.position, text.size, text.textSize, text.textSizeType, text.verticalType));
 	}

@@ -50,7 +50,7 @@ public class BluetoothPrinterChannelTest {
 
     @Test
     public void listsBondedPrintersAfterTheConnectPermissionIsGranted() {
-        shadowOf(adapter).setBondedDevices(Set.of(bonded(ADDRESS, "Zebra"), bonded("AA:BB:CC:DD:EE:FF", "  ")));
+        shadowOf(adapter).setBondedDevices(Set.of(bonded(ADDRESS, "Zebra"), bonded("AA:BB:CC:DD:EE:FF", "\u00A0")));
         Reply reply = call("listBondedPrinters");
         assertEquals(0, reply.replies);
         assertEquals(42, shadowOf(activity).getLastRequestedPermission().requestCode);

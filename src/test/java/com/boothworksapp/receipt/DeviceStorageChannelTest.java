@@ -28,7 +28,7 @@ public class DeviceStorageChannelTest {
 
     @Test
     public void readinessStateIsStoredReadAndCleared() {
-        assertEquals("invalid_readiness_state", call("storePrinterReadinessState", "state", " ").code);
+        assertEquals("invalid_readiness_state", call("storePrinterReadinessState", "state", "\u00A0\u2003").code);
         call("storePrinterReadinessState", "state", " ready ");
         assertEquals(" ready ", call("readPrinterReadinessState").value);
         call("clearPrinterReadinessState");
@@ -38,7 +38,7 @@ public class DeviceStorageChannelTest {
     @Test
     public void guestAccessRecoveryIsStoredTrimmedReadAndCleared() {
         assertNull(call("readGuestAccessRecovery").value);
-        Reply stored = call("storeGuestAccessRecovery", "boothId", " booth-7 ", "createRequestId", "req-1",
+        Reply stored = call("storeGuestAccessRecovery", "boothId", "\u2003booth-7\u00A0", "createRequestId", "req-1",
                 "requestedPrintQuantity", 3, "createdAt", "2026-12-16T10:00:00Z");
         assertNull(stored.code);
         Map<String, Object> expected = new HashMap<>();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
@@ -22,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowUsbManager;
 
@@ -69,26 +73,46 @@ public class UsbPrinterChannelTest {
         assertEquals(3619, printers.get(1).get("productId"));
     }
 
+    /** Gives a device the id that Android's USB host gives it, bus * 1000 + device number. */
+    @Implements(UsbDevice.class)
+    public static class ShadowUsbDeviceIds {
+        @Implementation
+        protected static int native_get_device_id(String name) {
+            String[] parts = name.split("/");
+            return Integer.parseInt(parts[4]) * 1000 + Integer.parseInt(parts[5]);
+        }
+    }
+
+    /** The USB service answers by sending the request's own PendingIntent with the device and the answer filled in. */
+    private void answer(UsbDevice device, boolean permission) throws Exception {
+        PendingIntent request = PendingIntent.getBroadcast(activity, 0, new Intent(PERMISSION_ACTION).setPackage(activity.getPackageName()),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
+        request.send(activity, 0, new Intent().putExtra("device", device).putExtra("permission", permission));
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void permissionIsAnsweredAtOnceOrByTheBroadcast() {
+    @Config(shadows = ShadowUsbDeviceIds.class)
+    public void permissionIsAnsweredAtOnceOrByTheUsbService() throws Exception {
         UsbDevice printer = device("/dev/bus/usb/001/002", 1, 2, "P", true);
         assertEquals("invalid_device", call("requestUsbPrinterPermission").code);
         assertEquals("usb_device_not_found", call("requestUsbPrinterPermission", "deviceId", 3).code);
         usb.addOrUpdateUsbDevice(printer, true);
-        assertEquals(true, call("requestUsbPrinterPermission", "deviceId", 0).value);
+        assertEquals(true, call("requestUsbPrinterPermission", "deviceId", 1002).value);
 
         usb.addOrUpdateUsbDevice(printer, false);
-        Reply pending = call("requestUsbPrinterPermission", "deviceId", 0);
-        assertEquals(0, pending.replies);
-        assertEquals("usb_permission_pending", call("requestUsbPrinterPermission", "deviceId", 0).code);
-        activity.sendBroadcast(new Intent(PERMISSION_ACTION).putExtra("device", printer).putExtra("permission", true));
-        ShadowLooper.idleMainLooper();
-        assertEquals(true, pending.value);
+        Reply granted = call("requestUsbPrinterPermission", "deviceId", 1002);
+        assertEquals(0, granted.replies);
+        assertEquals("usb_permission_pending", call("requestUsbPrinterPermission", "deviceId", 1002).code);
+        answer(printer, true);
+        assertEquals(true, granted.value);
         assertNull(activity.pendingUsbPermissionResult);
 
-        Reply refused = call("requestUsbPrinterPermission", "deviceId", 0);
-        activity.sendBroadcast(new Intent(PERMISSION_ACTION).putExtra("device", printer).putExtra("permission", false));
-        ShadowLooper.idleMainLooper();
+        Reply otherDevice = call("requestUsbPrinterPermission", "deviceId", 1002);
+        answer(device("/dev/bus/usb/001/003", 1, 2, "Q", true), true);
+        assertEquals(false, otherDevice.value);
+        Reply refused = call("requestUsbPrinterPermission", "deviceId", 1002);
+        answer(printer, false);
         assertEquals(false, refused.value);
         assertEquals(1, refused.replies);
     }
