@@ -11,6 +11,8 @@ import text.LineJoiner;
 
 public final class MessageWriter {
     public final OutputStream output;
+    /** The client this writer sends for; told when a write fails. */
+    public StreamClient client;
 
     public MessageWriter(OutputStream output) {
         this.output = output;

@@ -37,6 +37,7 @@ public final class StreamClient {
         this.userAgent = userAgent;
         this.uri = uri;
         this.channel = channel;
+        channel.client = this;
         this.credentials = MessageUtil.parseUserInfo(uri);
         sender.second = this;
     }

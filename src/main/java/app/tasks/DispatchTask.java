@@ -130,7 +130,8 @@ public final class DispatchTask implements Runnable {
     public final int kind;
 
     /**
-     * Kind 19 writes the given bytes to the writer's output.
+     * Kind 19 writes the given bytes to the writer's output, and tells the writer's client of a
+     * failed write.
      */
     public DispatchTask(MessageWriter writer, byte[] data, List list) {
         this.kind = 19;
@@ -668,11 +669,13 @@ public final class DispatchTask implements Runnable {
                 MessageWriter writer = (MessageWriter) this.target;
                 byte[] data = (byte[]) this.argument;
                 Objects.requireNonNull(writer);
-                // Write failures are ignored here.
+                // A write failure is reported to the writer's client, so it knows the message was
+                // not sent.
                 try {
                     writer.output.write(data);
                     return;
-                } catch (Exception unused) {
+                } catch (Exception e) {
+                    StreamClient.reportError(writer.client, e);
                     return;
                 }
             case 20:

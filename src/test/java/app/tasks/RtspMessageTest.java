@@ -10,6 +10,8 @@ import auth.UserInfo;
 import collect.ArrayFrozenMap;
 import collect.FrozenList;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.*;
 import org.junit.Test;
@@ -119,7 +121,11 @@ public class RtspMessageTest {
     }
 
     @Test
-    public void writeFailureIgnored() {
-        new DispatchTask(new MessageWriter(null), new byte[]{1}, null).run();
+    public void writeFailureReachesClient() {
+        StreamClient broken = new StreamClient(listener, listener, "ua", Uri.parse("rtsp://h/s"), new MessageWriter(new OutputStream() {
+            public void write(int b) throws IOException { throw new IOException("connection reset"); }
+        }));
+        broken.sender.send(broken.sender.buildRequest(4, null, ArrayFrozenMap.create(0, new Object[0], null), broken.uri));
+        assertEquals("connection reset", error());
     }
 }
