@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 
 import app.print.task.ResultTask;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.boothworksapp.receipt.MainActivity;
 

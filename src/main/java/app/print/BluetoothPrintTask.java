@@ -8,15 +8,14 @@ import android.bluetooth.BluetoothSocket;
 
 import com.boothworksapp.receipt.MainActivity;
 
-import util.ChunkCounter;
+import kotlin.ExceptionsKt;
+import kotlin.jvm.internal.Ref;
 
 import results.MethodResult;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
-
-import exceptions.ThrowableUtils;
 
 /**
  * Converts the number list to raw bytes, sends them over a Bluetooth socket in chunks, then posts
@@ -58,7 +57,7 @@ public final class BluetoothPrintTask implements Runnable {
 
             // Forced or large jobs start with a header and get longer pauses.
             boolean sendHeader = this.forceHeader || size >= 65536;
-            ChunkCounter counter = new ChunkCounter();
+            Ref.IntRef counter = new Ref.IntRef();
             // Discovery is cancelled before connecting because an active discovery slows Bluetooth
             // connections.
             this.adapter.cancelDiscovery();
@@ -79,7 +78,7 @@ public final class BluetoothPrintTask implements Runnable {
                      int length = Math.min(this.chunkSize, size - offset);
                      out.write(bytes, offset, length);
                      out.flush();
-                     counter.count++;
+                     counter.element++;
                      offset += length;
                      Thread.sleep(20L);
                   }
@@ -90,7 +89,7 @@ public final class BluetoothPrintTask implements Runnable {
                      try {
                         out.close();
                      } catch (Throwable closeError) {
-                        ThrowableUtils.addSuppressed(writeError, closeError);
+                        ExceptionsKt.addSuppressed(writeError, closeError);
                      }
                   }
                   throw writeError;
@@ -102,7 +101,7 @@ public final class BluetoothPrintTask implements Runnable {
                try {
                   socket.close();
                } catch (Throwable closeError) {
-                  ThrowableUtils.addSuppressed(streamError, closeError);
+                  ExceptionsKt.addSuppressed(streamError, closeError);
                }
                throw streamError;
             }

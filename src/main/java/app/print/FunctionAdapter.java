@@ -4,22 +4,21 @@ import android.util.Base64;
 
 import app.print.task.ResultMapper;
 
-import base.Result;
-
 import camera.CallOutcome;
 import camera.ErrorReporter;
 
 import java.util.Objects;
 
-import jobs.WorkHandle;
+import kotlin.Result;
+import kotlin.coroutines.CoroutineContext;
 
-import scope.ScopeElement;
+import kotlinx.coroutines.Job;
 
 import values.Placeholder;
 
 /**
  * kind selects the mapping. 0 encodes bytes as Base64, 1 to 5 report a failed CallOutcome's error
- * under a fixed label and return null, 6 narrows to WorkHandle, and 7 returns Placeholder.VALUE.
+ * under a fixed label and return null, 6 narrows to Job, and 7 returns Placeholder.VALUE.
  */
 public final class FunctionAdapter implements ResultMapper {
     public final int kind;
@@ -61,9 +60,9 @@ public final class FunctionAdapter implements ResultMapper {
                 return Placeholder.VALUE;
             }
             case 6: {
-                object = (ScopeElement)object;
-                // Elements that are not a WorkHandle map to null.
-                object = object instanceof WorkHandle ? (WorkHandle)object : null;
+                object = (CoroutineContext.Element)object;
+                // Elements that are not a Job map to null.
+                object = object instanceof Job ? (Job)object : null;
                 return object;
             }
             case 5: {

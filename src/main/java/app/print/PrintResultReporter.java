@@ -4,16 +4,15 @@ import com.boothworksapp.receipt.MainActivity;
 
 import app.print.task.ResultTask;
 
-import util.ChunkCounter;
+import kotlin.jvm.internal.Ref;
 
 import results.MethodResult;
 
 import java.util.Map;
 
-import base.Pair2;
-import base.Unit;
-
-import collect.MapBuilder;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 /**
  * Runs on the activity's handler and answers the callback with the byte count and the number of
@@ -22,9 +21,9 @@ import collect.MapBuilder;
 public final class PrintResultReporter implements ResultTask {
    public final MethodResult callback;
    public final byte[] data;
-   public final ChunkCounter counter;
+   public final Ref.IntRef counter;
 
-   public PrintResultReporter(MethodResult callback, byte[] data, ChunkCounter counter) {
+   public PrintResultReporter(MethodResult callback, byte[] data, Ref.IntRef counter) {
       this.callback = callback;
       this.data = data;
       this.counter = counter;
@@ -34,8 +33,8 @@ public final class PrintResultReporter implements ResultTask {
    public final Object execute() {
       int flag = MainActivity.initFlag;
       // bytesWritten is the full array length, not counting the header bytes.
-      Pair2[] entries = new Pair2[]{new Pair2("bytesWritten", Integer.valueOf(this.data.length)), new Pair2("chunksWritten", Integer.valueOf(this.counter.count))};
-      Map result = MapBuilder.mapOf(entries);
+      Pair[] entries = new Pair[]{new Pair("bytesWritten", Integer.valueOf(this.data.length)), new Pair("chunksWritten", Integer.valueOf(this.counter.element))};
+      Map result = MapsKt.mapOf(entries);
       this.callback.success(result);
       return Unit.INSTANCE;
    }

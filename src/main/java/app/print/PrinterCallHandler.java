@@ -12,19 +12,11 @@ import android.hardware.usb.UsbManager;
 import android.media.MediaMetadataRetriever;
 import android.os.Build;
 
-import base.Pair2;
-
 import calls.MethodCall;
-
-import collect.CollectionUtils;
-import collect.ListUtils;
-import collect.MapBuilder;
 
 import com.boothworksapp.receipt.MainActivity;
 
 import compat.ReceiverCompat;
-
-import format.StringConcat;
 
 import handlers.MethodCallHandler;
 
@@ -35,9 +27,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import results.MethodResult;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
-import text.StringUtils;
+import results.MethodResult;
 
 /**
  * One handler class serves three method sets, chosen by kind: 0 handles USB and Bluetooth
@@ -175,7 +170,7 @@ public final class PrinterCallHandler implements MethodCallHandler {
                             Thread.sleep(350L);
                             // bytesWritten reports the payload size. It matches what was sent
                             // because the loop only ends normally once offset reaches size.
-                            methodResult.success(MapBuilder.mapOf(new Pair2[]{new Pair2("bytesWritten", size), new Pair2("chunksWritten", chunksWritten)}));
+                            methodResult.success(MapsKt.mapOf(new Pair[]{new Pair("bytesWritten", size), new Pair("chunksWritten", chunksWritten)}));
                             return;
                         }
                         finally {
@@ -278,19 +273,19 @@ public final class PrinterCallHandler implements MethodCallHandler {
                         Collection<UsbDevice> devices = usbManager.getDeviceList().values();
                         // Every attached USB device is listed, not only printers. The caller picks
                         // the printer by deviceId.
-                        ArrayList printers = new ArrayList(CollectionUtils.capacityFor(devices));
+                        ArrayList printers = new ArrayList(CollectionsKt.collectionSizeOrDefault(devices, 10));
                         for (UsbDevice usbDevice : devices) {
                             String name = usbDevice.getProductName();
                             if (name == null) {
                                 // When the device reports no product name, a label is built from
                                 // the vendor and product ids.
-                                name = StringConcat.concat(usbDevice.getVendorId(), usbDevice.getProductId(), "USB ", ":");
+                                name = "USB " + usbDevice.getVendorId() + ":" + usbDevice.getProductId();
                             }
-                            printers.add(MapBuilder.mapOf(new Pair2[]{new Pair2("name", name), new Pair2("deviceId", usbDevice.getDeviceId()), new Pair2("vendorId", usbDevice.getVendorId()), new Pair2("productId", usbDevice.getProductId())}));
+                            printers.add(MapsKt.mapOf(new Pair[]{new Pair("name", name), new Pair("deviceId", usbDevice.getDeviceId()), new Pair("vendorId", usbDevice.getVendorId()), new Pair("productId", usbDevice.getProductId())}));
                         }
                         // The list is sorted before it is returned, so the order does not depend
                         // on the device map's iteration order.
-                        methodResult.success(ListUtils.sortedWith(printers, new DeviceNameComparator(1)));
+                        methodResult.success(CollectionsKt.sortedWith(printers, new DeviceNameComparator(1)));
                         return;
                     }
                     case -903509049: {
@@ -319,7 +314,7 @@ public final class PrinterCallHandler implements MethodCallHandler {
                         String addressArgument = (String) methodCall.argument("address");
                         // The address is trimmed, so a whitespace-only address becomes empty and
                         // is rejected below.
-                        String address = addressArgument != null ? StringUtils.trim(addressArgument).toString() : null;
+                        String address = addressArgument != null ? StringsKt.trim(addressArgument).toString() : null;
                         List list = (List) methodCall.argument("bytes");
                         Integer chunkSizeArgument = (Integer) methodCall.argument("chunkSizeBytes");
                         int chunkSize = chunkSizeArgument != null ? chunkSizeArgument : 1024;
@@ -378,7 +373,7 @@ public final class PrinterCallHandler implements MethodCallHandler {
                             String state = (String) methodCall.argument("state");
                             // A null or blank state is rejected. A valid state is stored
                             // untrimmed.
-                            if (state == null || StringUtils.isBlank(state)) {
+                            if (state == null || StringsKt.isBlank(state)) {
                                 methodResult.error("invalid_readiness_state", "Printer readiness state is required.", null);
                                 return;
                             }
@@ -413,14 +408,14 @@ public final class PrinterCallHandler implements MethodCallHandler {
                         case 1608650352: {
                             if (!method.equals("storeGuestAccessRecovery")) break;
                             String boothIdArgument = (String) methodCall.argument("boothId");
-                            String boothId = boothIdArgument != null ? StringUtils.trim(boothIdArgument).toString() : null;
+                            String boothId = boothIdArgument != null ? StringsKt.trim(boothIdArgument).toString() : null;
                             String createRequestIdArgument = (String) methodCall.argument("createRequestId");
-                            String createRequestId = createRequestIdArgument != null ? StringUtils.trim(createRequestIdArgument).toString() : null;
+                            String createRequestId = createRequestIdArgument != null ? StringsKt.trim(createRequestIdArgument).toString() : null;
                             Integer requestedPrintQuantity = (Integer) methodCall.argument("requestedPrintQuantity");
                             String createdAtArgument = (String) methodCall.argument("createdAt");
-                            String createdAt = createdAtArgument != null ? StringUtils.trim(createdAtArgument).toString() : null;
+                            String createdAt = createdAtArgument != null ? StringsKt.trim(createdAtArgument).toString() : null;
                             String accessOrderIdArgument = (String) methodCall.argument("accessOrderId");
-                            String accessOrderId = accessOrderIdArgument != null ? StringUtils.trim(accessOrderIdArgument).toString() : null;
+                            String accessOrderId = accessOrderIdArgument != null ? StringsKt.trim(accessOrderIdArgument).toString() : null;
                             // boothId, createRequestId and createdAt must be non-empty after
                             // trimming. accessOrderId is optional and may be null or empty.
                             if (boothId != null && boothId.length() != 0 && createRequestId != null && createRequestId.length() != 0
@@ -452,13 +447,13 @@ public final class PrinterCallHandler implements MethodCallHandler {
                         case 2066926158: {
                             if (!method.equals("storeDeviceCredential")) break;
                             String capabilityArgument = (String) methodCall.argument("deviceCapability");
-                            String capability = capabilityArgument != null ? StringUtils.trim(capabilityArgument).toString() : null;
+                            String capability = capabilityArgument != null ? StringsKt.trim(capabilityArgument).toString() : null;
                             String tenantIdArgument = (String) methodCall.argument("tenantId");
-                            String tenantId = tenantIdArgument != null ? StringUtils.trim(tenantIdArgument).toString() : null;
+                            String tenantId = tenantIdArgument != null ? StringsKt.trim(tenantIdArgument).toString() : null;
                             String boothIdArgument = (String) methodCall.argument("boothId");
-                            String boothId = boothIdArgument != null ? StringUtils.trim(boothIdArgument).toString() : null;
+                            String boothId = boothIdArgument != null ? StringsKt.trim(boothIdArgument).toString() : null;
                             String expiresAtArgument = (String) methodCall.argument("expiresAt");
-                            String expiresAt = expiresAtArgument != null ? StringUtils.trim(expiresAtArgument).toString() : null;
+                            String expiresAt = expiresAtArgument != null ? StringsKt.trim(expiresAtArgument).toString() : null;
                             // expiresAt is optional and may be null or empty. The other three
                             // values are required.
                             if (capability != null && capability.length() != 0 && tenantId != null && tenantId.length() != 0
@@ -495,7 +490,7 @@ public final class PrinterCallHandler implements MethodCallHandler {
                 }
                 if (method.equals("readVideoDuration")) {
                     String inputPathArgument = (String) methodCall.argument("inputPath");
-                    String inputPath = inputPathArgument != null ? StringUtils.trim(inputPathArgument).toString() : null;
+                    String inputPath = inputPathArgument != null ? StringsKt.trim(inputPathArgument).toString() : null;
                     // The trimmed path must name an existing regular file. A directory or a
                     // missing path gives video_not_found.
                     if (inputPath == null || inputPath.length() == 0 || !new File(inputPath).isFile()) {
@@ -509,7 +504,7 @@ public final class PrinterCallHandler implements MethodCallHandler {
                         String duration = retriever.extractMetadata(9);
                         // The duration is in milliseconds. A missing or non-numeric value gives a
                         // null success, not an error.
-                        methodResult.success(duration != null ? StringUtils.toLongOrNull(duration) : null);
+                        methodResult.success(duration != null ? StringsKt.toLongOrNull(duration) : null);
                         return;
                     }
                     catch (Exception exception) {

@@ -22,14 +22,11 @@ import app.tasks.ConstantsHolder;
 
 import camera.CharacteristicsReader;
 
-import text.StringUtils;
-
-import base.Pair2;
-import base.Unit;
-
-import collect.CollectionUtils;
-import collect.ListUtils;
-import collect.MapBuilder;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import config.CameraStream;
 import config.KeyRegistry;
@@ -84,7 +81,7 @@ public final class PrinterTask implements ResultTask {
                     // Throws NullPointerException here if the adapter returns no set, before
                     // anything is reported.
                     bondedDevices.getClass();
-                    ArrayList arrayList = new ArrayList(CollectionUtils.capacityFor(bondedDevices));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(bondedDevices, 10));
                     for(BluetoothDevice device: bondedDevices) {
                         String name = device.getName();
                         // Null names become empty so isBlank gets a string; both null and blank
@@ -92,14 +89,14 @@ public final class PrinterTask implements ResultTask {
                         if(name == null) {
                             name = "";
                         }
-                        if(StringUtils.isBlank(name)) {
+                        if(StringsKt.isBlank(name)) {
                             name = "Unknown printer";
                         }
-                        arrayList.add(MapBuilder.mapOf(new Pair2[]{new Pair2("name", name), new Pair2("address", device.getAddress())}));
+                        arrayList.add(MapsKt.mapOf(new Pair[]{new Pair("name", name), new Pair("address", device.getAddress())}));
                     }
                     // Each map carries "name" and "address"; the list is sorted with
                     // DeviceNameComparator before being sent.
-                    methodResult.success(ListUtils.sortedWith(arrayList, new DeviceNameComparator(0)));
+                    methodResult.success(CollectionsKt.sortedWith(arrayList, new DeviceNameComparator(0)));
                 }
                 catch(SecurityException ignored) {
                     // getBondedDevices throws SecurityException when the Bluetooth permission is

@@ -15,7 +15,7 @@ import config.ServiceProvider;
 
 import util.Wrapper;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Mode 0 reports a missing Bluetooth permission, 1 returns the CameraManager of the holder's

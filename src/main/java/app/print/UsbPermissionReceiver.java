@@ -11,7 +11,7 @@ import android.os.Build;
 
 import com.boothworksapp.receipt.MainActivity;
 
-import util.ObjectsUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import results.MethodResult;
 
@@ -38,7 +38,7 @@ public final class UsbPermissionReceiver extends BroadcastReceiver {
       switch (this.mode) {
          case 0:
             MainActivity activity = (MainActivity)this.activity;
-            if (ObjectsUtils.areEqual(data.getAction(), "com.boothworksapp.receipt.USB_PERMISSION")) {
+            if (Intrinsics.areEqual(data.getAction(), "com.boothworksapp.receipt.USB_PERMISSION")) {
                // Unregisters on the first matching broadcast, so each request gets at most one
                // answer.
                activity.unregisterReceiver((BroadcastReceiver)this);

@@ -10,14 +10,14 @@ import app.print.error.PrintException;
 
 import camera.CallOutcome;
 
-import jobs.WorkHandle;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
-
-import scope.ScopeElement;
 
 import values.Placeholder;
 
@@ -27,11 +27,9 @@ public class FunctionAdapterTest {
     @Test
     public void mapsByKind() {
         assertEquals("AQL/", new FunctionAdapter(0).map(new byte[]{1, 2, -1}));
-        WorkHandle handle = new WorkHandle() {
-        };
+        Job handle = JobKt.Job(null);
         assertSame(handle, new FunctionAdapter(6).map(handle));
-        assertNull(new FunctionAdapter(6).map(new ScopeElement() {
-        }));
+        assertNull(new FunctionAdapter(6).map(new CoroutineName("not a job")));
         assertSame(Placeholder.VALUE, new FunctionAdapter(null, 7).map(null));
     }
 

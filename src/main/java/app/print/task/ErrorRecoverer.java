@@ -1,8 +1,8 @@
 package app.print.task;
 
-import core.BaseTask;
+import kotlin.Function;
 
-public interface ErrorRecoverer extends BaseTask {
+public interface ErrorRecoverer extends Function {
    /**
     * Receives the thrown error and two further values and returns a result.
     */

@@ -1,9 +1,9 @@
 package app.print.task;
 
-import core.BaseTask;
+import kotlin.Function;
 
 /**
- * Adds no methods of its own to BaseTask.
+ * Adds no methods of its own to Function.
  */
-public interface PrintTask extends BaseTask {
+public interface PrintTask extends Function {
 }

@@ -1,8 +1,8 @@
 package app.print.task;
 
-import core.BaseTask;
+import kotlin.Function;
 
-public interface ResultMapper extends BaseTask {
+public interface ResultMapper extends Function {
    /**
     * Takes one value and returns a result.
     */

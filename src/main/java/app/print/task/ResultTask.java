@@ -1,8 +1,8 @@
 package app.print.task;
 
-import core.BaseTask;
+import kotlin.Function;
 
-public interface ResultTask extends BaseTask {
+public interface ResultTask extends Function {
    /**
     * Returns the task's result. PrintResultReporter returns Unit.INSTANCE once the callback
     * has been answered.

@@ -1,5 +1,0 @@
-// Stand-in for an element of a coroutine context.
-package scope;
-
-public interface ScopeElement {
-}
