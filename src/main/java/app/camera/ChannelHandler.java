@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
 
+import kotlin.collections.CollectionsKt;
+
 import app.tasks.c2_2;
 import app.tasks.f_2;
 import app.tasks.m0_2;
@@ -24,7 +26,6 @@ import app.tasks.z2_2;
 
 import k6.ah;
 import k6.oe;
-import k6.qf;
 
 import app.camera.logging.d0_2;
 import app.camera.logging.e0_2;
@@ -243,7 +244,7 @@ public final class ChannelHandler
 						callback.a(new t8.d(failure));
 					} else {
 						callback.a(
-								new t8.d(t8.h_2.a));
+								new t8.d(kotlin.Unit.INSTANCE));
 					}
 				}
 				return;
@@ -273,7 +274,7 @@ public final class ChannelHandler
 						callback.a(new t8.d(failure));
 					} else {
 						callback.a(
-								new t8.d(t8.h_2.a));
+								new t8.d(kotlin.Unit.INSTANCE));
 					}
 				}
 				return;
@@ -303,7 +304,7 @@ public final class ChannelHandler
 						callback.a(new t8.d(failure));
 					} else {
 						callback.a(
-								new t8.d(t8.h_2.a));
+								new t8.d(kotlin.Unit.INSTANCE));
 					}
 				}
 				return;
@@ -334,7 +335,7 @@ public final class ChannelHandler
 						callback.a(new t8.d(failure));
 					} else {
 						callback.a(
-								new t8.d(t8.h_2.a));
+								new t8.d(kotlin.Unit.INSTANCE));
 					}
 				}
 			}
@@ -400,15 +401,15 @@ public final class ChannelHandler
 		List wrapped;
 		try {
 			h.a.c.a(identifier, new l8.b_2(h));
-			wrapped = qf.a(null);
+			wrapped = CollectionsKt.listOf((Object) null);
 		} catch (Throwable exception) {
 			if (exception instanceof l8.u_2) {
 				l8.u_2 e = (l8.u_2) exception;
 				wrapped =
-						u8.i_2.b(new Object[] {e.k, e.l, e.m});
+						CollectionsKt.listOf(new Object[] {e.k, e.l, e.m});
 			} else {
 				wrapped =
-						u8.i_2.b(
+						CollectionsKt.listOf(
 								new String[] {
 										exception.getClass().getSimpleName(),
 										exception.toString(),

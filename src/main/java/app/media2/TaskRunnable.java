@@ -29,7 +29,6 @@ import capture.SessionUpdater;
 import codecs.Codec;
 
 import common.BufferUtils;
-import common.ListUtils;
 import common.LoaderCallback;
 import common.Logger;
 import common.MetadataParser;
@@ -54,7 +53,8 @@ import fonts.FontInfo;
 import futures.CancellableFuture;
 import futures.PromiseImpl;
 
-import holders.ObjectRef;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
 import java.nio.MappedByteBuffer;
 import java.util.HashMap;
@@ -148,7 +148,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 16: {
-                Operation operation = (Operation) ((TaskState) ((ObjectRef) this.target).value).operation;
+                Operation operation = (Operation) ((TaskState) ((Ref.ObjectRef) this.target).element).operation;
                 if (operation == null) return;
                 Progress progress = operation.progress;
                 // Must be on the main thread before the progress flags are read or written.
@@ -226,7 +226,7 @@ public final class TaskRunnable implements Runnable {
                     long identifier = id;
                     WebViewApi api = (WebViewApi) dispatcher.target;
                     IdCallback callback = new IdCallback(identifier, 1);
-                    new MessageChannel(api.messenger, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference", (Codec) WebViewApi.codec.getValue(), 10).send(ListUtils.listOf(id), new ReplyAdapter(27, callback));
+                    new MessageChannel(api.messenger, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference", (Codec) WebViewApi.codec.getValue(), 10).send(CollectionsKt.listOf(id), new ReplyAdapter(27, callback));
                 }
                 // Re-posts the cleanup task, so draining repeats every cleanupDelayMillis until
                 // the tracker is stopped.

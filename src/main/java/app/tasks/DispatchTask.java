@@ -74,9 +74,9 @@ import futures.Completer;
 import hooks.AudioCallbacks;
 import io.flutter.plugin.editing.j_2;
 import io.flutter.plugin.platform.f_2;
+import kotlin.collections.CollectionsKt;
 import lists.ArrayCollection;
 import lists.ListUtils;
-import lists.Lists;
 import loading.Holder;
 import messaging.Codec;
 import messaging.Messenger;
@@ -694,7 +694,7 @@ public final class DispatchTask implements Runnable {
                     Messenger messenger = (Messenger) registrar.messenger;
                     Codec codec = registrar.codec();
                     new MessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, 10)
-                            .send(Lists.listOf(channel, message), new ReplyHandler(26, callback));
+                            .send(CollectionsKt.listOf(channel, message), new ReplyHandler(26, callback));
                 }
                 return;
             case 21:

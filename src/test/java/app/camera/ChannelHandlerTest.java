@@ -43,7 +43,7 @@ public class ChannelHandlerTest {
 	@Test
 	public void repliesReachTheCallbackAsResults() {
 		for (int kind : new int[] {26, 27, 28, 3}) {
-			assertSame(t8.h_2.a, ((t8.d) reply(kind, Arrays.asList((Object) null)).get(0)).k);
+			assertSame(kotlin.Unit.INSTANCE, ((t8.d) reply(kind, Arrays.asList((Object) null)).get(0)).k);
 			assertEquals(Arrays.asList("code", "msg", "det"),
 					failure(reply(kind, Arrays.asList("code", "msg", "det")).get(0)));
 			assertEquals("channel-error", ((List) failure(reply(kind, "x").get(0))).get(0));

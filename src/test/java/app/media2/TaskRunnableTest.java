@@ -41,7 +41,7 @@ import emojidata.Wrapper;
 import flags.BusyFlag;
 import futures.CancellableFuture;
 import futures.PromiseImpl;
-import holders.ObjectRef;
+import kotlin.jvm.internal.Ref;
 import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
@@ -289,8 +289,8 @@ public class TaskRunnableTest {
     @Test
     public void progressIsCancelledOnceOnTheMainThreadOnly() throws Exception {
         TaskState state = new TaskState();
-        ObjectRef ref = new ObjectRef();
-        ref.value = state;
+        Ref.ObjectRef ref = new Ref.ObjectRef();
+        ref.element = state;
         run(16, ref);
         Operation operation = new Operation();
         state.operation = operation;

@@ -3,7 +3,7 @@ package app.camera.logging;
 import app.print.task.ResultMapper;
 import t8.c_2;
 import t8.d;
-import t8.h_2;
+import kotlin.Unit;
 
 /** Logs a failed result, tagged with the name of the API object selected by {@code kind}. */
 public final class FailureLogger implements ResultMapper {
@@ -19,7 +19,7 @@ public final class FailureLogger implements ResultMapper {
   public final Object context;
 
   /**
-   * Logs only when result.k is a c_2, and returns h_2.a on every path whether or not it logged.
+   * Logs only when result.k is a c_2, and returns Unit.INSTANCE on every path whether or not it logged.
    * Callers cannot tell from the return value whether anything was written.
    */
   @Override
@@ -39,7 +39,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("PendingRecording", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 1:
         {
@@ -48,7 +48,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("Recording", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 2:
         {
@@ -57,7 +57,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("ImageCapture", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 3:
         {
@@ -66,7 +66,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("ResolutionStrategy", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 4:
         {
@@ -75,7 +75,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("ResolutionSelector", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 5:
         {
@@ -84,7 +84,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("AspectRatioStrategy", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 6:
         {
@@ -93,7 +93,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("CameraState", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 7:
         {
@@ -102,7 +102,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("ExposureState", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 8:
         {
@@ -111,7 +111,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("ZoomState", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 9:
         {
@@ -120,7 +120,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("ImageAnalysis", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 10:
         {
@@ -129,7 +129,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("CameraSize", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 11:
         {
@@ -138,7 +138,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("CameraIntegerRange", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 12:
         {
@@ -147,7 +147,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("UseCase", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 13:
         {
@@ -156,7 +156,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("Analyzer", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 14:
         {
@@ -165,7 +165,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("CameraStateStateError", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 15:
         {
@@ -174,7 +174,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("LiveData", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 16:
         {
@@ -183,7 +183,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("ImageProxy", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 17:
         {
@@ -192,7 +192,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("PlaneProxy", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 18:
         {
@@ -201,7 +201,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("QualitySelector", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 19:
         {
@@ -210,7 +210,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("FallbackStrategy", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 20:
         {
@@ -219,7 +219,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("CameraControl", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 21:
         {
@@ -228,7 +228,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("ProcessCameraProvider", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 22:
         {
@@ -237,7 +237,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("VideoRecordEventStart", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 23:
         {
@@ -246,7 +246,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("FocusMeteringActionBuilder", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 24:
         {
@@ -255,7 +255,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("FocusMeteringAction", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 25:
         {
@@ -264,7 +264,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("FocusMeteringResult", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 26:
         {
@@ -273,7 +273,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("CaptureRequest", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 27:
         {
@@ -282,7 +282,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("CaptureRequestKey", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       case 28:
         {
@@ -291,7 +291,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("CaptureRequestOptions", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
       // Reached for kind 29 and for any value outside 0 to 28. A mistyped kind still logs, but
       // under this tag, with no error raised.
@@ -302,7 +302,7 @@ public final class FailureLogger implements ResultMapper {
             Throwable cause = d.a(result.k);
             ErrorLog.log("Camera2CameraControl", context, cause);
           }
-          return h_2.a;
+          return Unit.INSTANCE;
         }
     }
   }

@@ -19,6 +19,6 @@ public final class IdCallback implements ResultMapper {
         if (((t8.d) value).k instanceof t8.c_2) {
             Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: " + identifier);
         }
-        return t8.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

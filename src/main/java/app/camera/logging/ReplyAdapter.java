@@ -17,7 +17,7 @@ public final class ReplyAdapter implements g8.c_2 {
     /** A reply that is not a list means the channel was not reached; a list of more than one holds an error. */
     @Override
     public void c(Object reply) {
-        Object outcome = t8.h_2.a;
+        Object outcome = kotlin.Unit.INSTANCE;
         if (!(reply instanceof List)) {
             outcome = new t8.c_2(new l8.u_2("channel-error", "Unable to establish connection on channel: "
                     + "'dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference'.", ""));

@@ -21,7 +21,7 @@ public final class ReplyHandler implements g8.c_2 {
 
     @Override
     public void c(Object reply) {
-        Object result = t8.h_2.a;
+        Object result = kotlin.Unit.INSTANCE;
         if (!(reply instanceof List)) {
             result = new t8.c_2(new ChannelError("channel-error", "Unable to establish connection on channel: "
                     + "'dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage'.", ""));

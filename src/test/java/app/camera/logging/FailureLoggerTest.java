@@ -13,8 +13,8 @@ public class FailureLoggerTest {
 	public void logsFailedResultsUnderTheKindsTag() {
 		RuntimeException cause = new RuntimeException("boom");
 		t8.d failed = new t8.d(new t8.c_2(cause));
-		assertSame(t8.h_2.a, new FailureLogger(5, "ctx").map(failed));
-		assertSame(t8.h_2.a, new FailureLogger(28, "ctx").map(new t8.d(t8.h_2.a)));
+		assertSame(kotlin.Unit.INSTANCE, new FailureLogger(5, "ctx").map(failed));
+		assertSame(kotlin.Unit.INSTANCE, new FailureLogger(28, "ctx").map(new t8.d(kotlin.Unit.INSTANCE)));
 		new FailureLogger(99, "ctx").map(failed);
 
 		assertSame(cause, ShadowLog.getLogsForTag("AspectRatioStrategy").get(0).throwable);
