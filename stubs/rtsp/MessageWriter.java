@@ -7,7 +7,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import text.LineJoiner;
+import com.google.common.base.Joiner;
 
 public final class MessageWriter {
     public final OutputStream output;
@@ -19,7 +19,7 @@ public final class MessageWriter {
     }
 
     public void send(List lines) {
-        byte[] data = new LineJoiner(MessageUtil.LINE_SEPARATOR).join(lines).getBytes(StandardCharsets.UTF_8);
+        byte[] data = Joiner.on(MessageUtil.LINE_SEPARATOR).join(lines).getBytes(StandardCharsets.UTF_8);
         new DispatchTask(this, data, lines).run();
     }
 }

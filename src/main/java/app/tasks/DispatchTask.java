@@ -54,6 +54,7 @@ import collect.ArrayFrozenMap;
 import collect.FrozenList;
 import collect.FrozenListBuilder;
 import collect.FrozenListMultimap;
+import com.google.common.base.Joiner;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.u0_2;
 import common.Checks;
 import common.LogUtil;
@@ -110,7 +111,6 @@ import rtsp.UdpTransportException;
 import services.ServiceHolder;
 import shared.Errors;
 import shared.MessageSender;
-import text.LineJoiner;
 import utils.MediaUtil;
 import utils.Snapshot;
 import video.VideoResult;
@@ -169,7 +169,7 @@ public final class DispatchTask implements Runnable {
             headerBuilder.addHeaders(subList);
             Headers headers = new Headers(headerBuilder);
             String separator = MessageUtil.LINE_SEPARATOR;
-            String body = new LineJoiner(separator).join(lines.subList(indexOf + 1, lines.size()));
+            String body = Joiner.on(separator).join(lines.subList(indexOf + 1, lines.size()));
             String cseqText = headers.get("CSeq");
             Objects.requireNonNull(cseqText);
             // Status and CSeq are parsed before the try below. A non-numeric value there throws
@@ -360,7 +360,7 @@ public final class DispatchTask implements Runnable {
             headerBuilder2.addHeaders(subList2);
             Headers requestHeaders = new Headers(headerBuilder2);
             String separator2 = MessageUtil.LINE_SEPARATOR;
-            new LineJoiner(separator2).join(lines.subList(indexOf2 + 1, lines.size()));
+            Joiner.on(separator2).join(lines.subList(indexOf2 + 1, lines.size()));
             String cseqText2 = requestHeaders.get("CSeq");
             Objects.requireNonNull(cseqText2);
             int requestCseq = Integer.parseInt(cseqText2);
