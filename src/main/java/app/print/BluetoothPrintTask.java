@@ -43,7 +43,6 @@ public final class BluetoothPrintTask implements Runnable {
    @Override
    public final void run() {
       try {
-         int flag = MainActivity.initFlag;
          try {
             BluetoothDevice device = this.adapter.getRemoteDevice(this.address);
             int size = this.data.size();

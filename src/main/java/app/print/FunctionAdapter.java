@@ -36,9 +36,7 @@ public final class FunctionAdapter implements ResultMapper {
 
     @Override
     public final Object map(Object object) {
-        Throwable throwable;
-        int kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             default: {
                 Result result = (Result)object;
                 return null;
@@ -60,15 +58,14 @@ public final class FunctionAdapter implements ResultMapper {
                 return Placeholder.VALUE;
             }
             case 6: {
-                object = (CoroutineContext.Element)object;
+                CoroutineContext.Element element = (CoroutineContext.Element)object;
                 // Elements that are not a Job map to null.
-                object = object instanceof Job ? (Job)object : null;
-                return object;
+                return element instanceof Job ? element : null;
             }
             case 5: {
-                object = (CallOutcome)object;
-                if (((CallOutcome)object).failed) {
-                    throwable = ((CallOutcome)object).error;
+                CallOutcome outcome = (CallOutcome)object;
+                if (outcome.failed) {
+                    Throwable throwable = outcome.error;
                     // requireNonNull throws if a failed outcome carries no error, so report never
                     // receives null.
                     Objects.requireNonNull(throwable);
@@ -77,36 +74,36 @@ public final class FunctionAdapter implements ResultMapper {
                 return null;
             }
             case 4: {
-                object = (CallOutcome)object;
-                if (((CallOutcome)object).failed) {
-                    throwable = ((CallOutcome)object).error;
+                CallOutcome outcome = (CallOutcome)object;
+                if (outcome.failed) {
+                    Throwable throwable = outcome.error;
                     Objects.requireNonNull(throwable);
                     ErrorReporter.report("SystemServicesManager.onCameraError", throwable);
                 }
                 return null;
             }
             case 3: {
-                object = (CallOutcome)object;
-                if (((CallOutcome)object).failed) {
-                    throwable = ((CallOutcome)object).error;
+                CallOutcome outcome = (CallOutcome)object;
+                if (outcome.failed) {
+                    Throwable throwable = outcome.error;
                     Objects.requireNonNull(throwable);
                     ErrorReporter.report("Observer.onChanged", throwable);
                 }
                 return null;
             }
             case 2: {
-                object = (CallOutcome)object;
-                if (((CallOutcome)object).failed) {
-                    throwable = ((CallOutcome)object).error;
+                CallOutcome outcome = (CallOutcome)object;
+                if (outcome.failed) {
+                    Throwable throwable = outcome.error;
                     Objects.requireNonNull(throwable);
                     ErrorReporter.report("DeviceOrientationManager.onDeviceOrientationChanged", throwable);
                 }
                 return null;
             }
             case 1: {
-                object = (CallOutcome)object;
-                if (((CallOutcome)object).failed) {
-                    throwable = ((CallOutcome)object).error;
+                CallOutcome outcome = (CallOutcome)object;
+                if (outcome.failed) {
+                    Throwable throwable = outcome.error;
                     Objects.requireNonNull(throwable);
                     ErrorReporter.report("Analyzer.analyze", throwable);
                 }
@@ -115,9 +112,6 @@ public final class FunctionAdapter implements ResultMapper {
             // Case 0 falls through to the Base64 encoding after the switch.
             case 0: 
         }
-        object = (byte[])object;
-        // 2 = Base64.NO_WRAP
-        object = Base64.encodeToString((byte[])object, 2);
-        return object;
+        return Base64.encodeToString((byte[])object, Base64.NO_WRAP);
     }
 }

@@ -1,7 +1,5 @@
 package app.print;
 
-import com.boothworksapp.receipt.MainActivity;
-
 import app.print.task.ResultTask;
 
 import kotlin.jvm.internal.Ref;
@@ -31,7 +29,6 @@ public final class PrintResultReporter implements ResultTask {
 
    @Override
    public final Object execute() {
-      int flag = MainActivity.initFlag;
       // bytesWritten is the full array length, not counting the header bytes.
       Pair[] entries = new Pair[]{new Pair("bytesWritten", Integer.valueOf(this.data.length)), new Pair("chunksWritten", Integer.valueOf(this.counter.element))};
       Map result = MapsKt.mapOf(entries);

@@ -2,8 +2,11 @@ package app.print;
 
 import android.app.PendingIntent;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
@@ -57,7 +60,7 @@ public final class PrinterCallHandler implements MethodCallHandler {
                 switch (method.hashCode()) {
                     case 2081283862: {
                         if (!method.equals("printUsbEscPos")) break;
-                        UsbManager usbManager = (UsbManager) this.activity.getSystemService("usb");
+                        UsbManager usbManager = (UsbManager) this.activity.getSystemService(Context.USB_SERVICE);
                         Integer deviceId = (Integer) methodCall.argument("deviceId");
                         List list = (List) methodCall.argument("bytes");
                         Integer chunkSizeArgument = (Integer) methodCall.argument("chunkSizeBytes");
@@ -110,8 +113,7 @@ public final class PrinterCallHandler implements MethodCallHandler {
                             int endpointCount = candidateInterface.getEndpointCount();
                             for (int endpointIndex = 0; endpointIndex < endpointCount; ++endpointIndex) {
                                 UsbEndpoint usbEndpoint = candidateInterface.getEndpoint(endpointIndex);
-                                // type 2 = bulk transfer, direction 0 = host to device (OUT)
-                                if (usbEndpoint.getType() != 2 || usbEndpoint.getDirection() != 0) continue;
+                                if (usbEndpoint.getType() != UsbConstants.USB_ENDPOINT_XFER_BULK || usbEndpoint.getDirection() != UsbConstants.USB_DIR_OUT) continue;
                                 usbPrintTarget = new UsbPrintTarget(candidateInterface, usbEndpoint);
                                 break;
                             }
@@ -198,7 +200,7 @@ public final class PrinterCallHandler implements MethodCallHandler {
                             printerTask.execute();
                             return;
                         }
-                        if (this.activity.checkSelfPermission("android.permission.BLUETOOTH_CONNECT") == 0) {
+                        if (this.activity.checkSelfPermission("android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED) {
                             printerTask.execute();
                             return;
                         }
@@ -212,12 +214,12 @@ public final class PrinterCallHandler implements MethodCallHandler {
                         // replies. Request code 42 is shared with printEscPos.
                         this.activity.pendingBluetoothPermissionResult = methodResult;
                         this.activity.pendingBluetoothAction = printerTask;
-                        this.activity.requestPermissions(new String[]{"android.permission.BLUETOOTH_CONNECT"}, 42);
+                        this.activity.requestPermissions(new String[]{"android.permission.BLUETOOTH_CONNECT"}, MainActivity.requestCode);
                         return;
                     }
                     case 244026772: {
                         if (!method.equals("requestUsbPrinterPermission")) break;
-                        UsbManager usbManager = (UsbManager) this.activity.getSystemService("usb");
+                        UsbManager usbManager = (UsbManager) this.activity.getSystemService(Context.USB_SERVICE);
                         Integer deviceId = (Integer) methodCall.argument("deviceId");
                         if (deviceId == null || deviceId < 0) {
                             methodResult.error("invalid_device", "USB printer deviceId is required.", null);
@@ -252,9 +254,9 @@ public final class PrinterCallHandler implements MethodCallHandler {
                         // returns without replying, and the reply comes later through the
                         // broadcast.
                         this.activity.pendingUsbPermissionResult = methodResult;
-                        // 33554432 = PendingIntent.FLAG_MUTABLE, so that the USB service can fill in the
-                        // device and the permission; the explicit package lets a mutable one be made on API 34.
-                        PendingIntent permissionIntent = PendingIntent.getBroadcast(this.activity, 0, new Intent("com.boothworksapp.receipt.USB_PERMISSION").setPackage(this.activity.getPackageName()), 33554432);
+                        // The intent is mutable, so that the USB service can fill in the device and the
+                        // permission; the explicit package lets a mutable one be made on API 34.
+                        PendingIntent permissionIntent = PendingIntent.getBroadcast(this.activity, 0, new Intent("com.boothworksapp.receipt.USB_PERMISSION").setPackage(this.activity.getPackageName()), PendingIntent.FLAG_MUTABLE);
                         IntentFilter intentFilter = new IntentFilter("com.boothworksapp.receipt.USB_PERMISSION");
                         // The receiver is given the deviceId this request is for. A new receiver
                         // is registered on every request.
@@ -269,7 +271,7 @@ public final class PrinterCallHandler implements MethodCallHandler {
                     }
                     case -614946369: {
                         if (!method.equals("listUsbPrinters")) break;
-                        UsbManager usbManager = (UsbManager) this.activity.getSystemService("usb");
+                        UsbManager usbManager = (UsbManager) this.activity.getSystemService(Context.USB_SERVICE);
                         Collection<UsbDevice> devices = usbManager.getDeviceList().values();
                         // Every attached USB device is listed, not only printers. The caller picks
                         // the printer by deviceId.
@@ -341,9 +343,9 @@ public final class PrinterCallHandler implements MethodCallHandler {
                         }
                         // On API 31 and above, printing needs both CONNECT and SCAN. Listing
                         // bonded printers needs only CONNECT.
-                        int connectGranted = this.activity.checkSelfPermission("android.permission.BLUETOOTH_CONNECT") == 0 ? 1 : 0;
-                        int scanGranted = this.activity.checkSelfPermission("android.permission.BLUETOOTH_SCAN") == 0 ? 1 : 0;
-                        if (connectGranted != 0 && scanGranted != 0) {
+                        boolean connectGranted = this.activity.checkSelfPermission("android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED;
+                        boolean scanGranted = this.activity.checkSelfPermission("android.permission.BLUETOOTH_SCAN") == PackageManager.PERMISSION_GRANTED;
+                        if (connectGranted && scanGranted) {
                             printStarter.execute();
                             return;
                         }
@@ -355,7 +357,7 @@ public final class PrinterCallHandler implements MethodCallHandler {
                         // activity under request code 42, and does not reply here.
                         this.activity.pendingBluetoothPermissionResult = methodResult;
                         this.activity.pendingBluetoothAction = printStarter;
-                        this.activity.requestPermissions(new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"}, 42);
+                        this.activity.requestPermissions(new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"}, MainActivity.requestCode);
                         return;
                     }
                 }
@@ -379,7 +381,7 @@ public final class PrinterCallHandler implements MethodCallHandler {
                             }
                             // commit() writes synchronously, so success is sent only after the
                             // write. Its boolean result is not checked.
-                            this.activity.getSharedPreferences("boothworks_secure_device", 0).edit().putString("printer_readiness_state_v1", state).commit();
+                            this.activity.getSharedPreferences("boothworks_secure_device", Context.MODE_PRIVATE).edit().putString("printer_readiness_state_v1", state).commit();
                             methodResult.success(null);
                             return;
                         }
@@ -395,13 +397,13 @@ public final class PrinterCallHandler implements MethodCallHandler {
                         }
                         case -99442300: {
                             if (!method.equals("clearGuestAccessRecovery")) break;
-                            this.activity.getSharedPreferences("boothworks_secure_device", 0).edit().remove("guest_access_recovery_v1").commit();
+                            this.activity.getSharedPreferences("boothworks_secure_device", Context.MODE_PRIVATE).edit().remove("guest_access_recovery_v1").commit();
                             methodResult.success(null);
                             return;
                         }
                         case 1497120436: {
                             if (!method.equals("clearPrinterReadinessState")) break;
-                            this.activity.getSharedPreferences("boothworks_secure_device", 0).edit().remove("printer_readiness_state_v1").commit();
+                            this.activity.getSharedPreferences("boothworks_secure_device", Context.MODE_PRIVATE).edit().remove("printer_readiness_state_v1").commit();
                             methodResult.success(null);
                             return;
                         }
@@ -435,7 +437,7 @@ public final class PrinterCallHandler implements MethodCallHandler {
                         case 1610789643: {
                             if (!method.equals("readPrinterReadinessState")) break;
                             // This returns null when no state has been stored.
-                            methodResult.success(this.activity.getSharedPreferences("boothworks_secure_device", 0).getString("printer_readiness_state_v1", null));
+                            methodResult.success(this.activity.getSharedPreferences("boothworks_secure_device", Context.MODE_PRIVATE).getString("printer_readiness_state_v1", null));
                             return;
                         }
                         case 1893952635: {
@@ -483,7 +485,7 @@ public final class PrinterCallHandler implements MethodCallHandler {
                     } else {
                         // This uses apply(), unlike commit() above. The reply can therefore arrive
                         // before the flag reaches disk.
-                        this.activity.getSharedPreferences(this.activity.videoPrefsName, 0).edit().putBoolean(this.activity.classicMirrorKey, enabled).apply();
+                        this.activity.getSharedPreferences(this.activity.videoPrefsName, Context.MODE_PRIVATE).edit().putBoolean(this.activity.classicMirrorKey, enabled).apply();
                         methodResult.success(null);
                     }
                     return;
@@ -500,8 +502,7 @@ public final class PrinterCallHandler implements MethodCallHandler {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     try {
                         retriever.setDataSource(inputPath);
-                        // 9 = MediaMetadataRetriever.METADATA_KEY_DURATION
-                        String duration = retriever.extractMetadata(9);
+                        String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         // The duration is in milliseconds. A missing or non-numeric value gives a
                         // null success, not an error.
                         methodResult.success(duration != null ? StringsKt.toLongOrNull(duration) : null);

@@ -7,8 +7,6 @@ import android.os.Build;
 
 import app.print.task.ResultTask;
 
-import com.boothworksapp.receipt.MainActivity;
-
 import results.MethodResult;
 
 import java.io.IOException;
@@ -18,7 +16,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.tasks.CameraRequest;
-import app.tasks.ConstantsHolder;
 
 import camera.CharacteristicsReader;
 
@@ -29,7 +26,6 @@ import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
 import config.CameraStream;
-import config.KeyRegistry;
 
 /**
  * Runs one of four actions picked by mode. Modes 0 and 1 report an address or IO failure to
@@ -53,29 +49,24 @@ public final class PrinterTask implements ResultTask {
 
     @Override
     public final Object execute() {
-        int i = this.mode;
-        Unit unit = Unit.INSTANCE;
         Object payload = this.payload;
         boolean allSupported = false;
         Object target = this.target;
-        switch(i) {
+        switch(this.mode) {
             case 0: {
-                int requestCode = MainActivity.requestCode;
                 ((MethodResult)target).error("invalid_address", "Printer Bluetooth address is invalid.", ((IllegalArgumentException)payload).getMessage());
-                return unit;
+                return Unit.INSTANCE;
             }
             case 1: {
-                int requestCode = MainActivity.requestCode;
                 MethodResult methodResult = (MethodResult)target;
                 String message = ((IOException)payload).getMessage();
                 // IOException messages may be null, so a fixed fallback text is sent instead.
                 methodResult.error("print_failed", (message == null ? "Bluetooth print failed." : message), null);
-                return unit;
+                return Unit.INSTANCE;
             }
             case 2: {
                 BluetoothAdapter bluetoothAdapter = (BluetoothAdapter)payload;
                 MethodResult methodResult = (MethodResult)target;
-                int requestCode = MainActivity.requestCode;
                 try {
                     Iterable<BluetoothDevice> bondedDevices = bluetoothAdapter.getBondedDevices();
                     // Throws NullPointerException here if the adapter returns no set, before
@@ -103,13 +94,12 @@ public final class PrinterTask implements ResultTask {
                     // not granted; it is reported as an error instead of propagating.
                     methodResult.error("missing_permission", "Bluetooth printer permission is not granted.", null);
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             default: {
                 CameraRequest cameraRequest = (CameraRequest)target;
                 List list = (List)payload;
                 CharacteristicsReader reader = cameraRequest.reader;
-                KeyRegistry registry = ConstantsHolder.REGISTRY;
                 reader.getClass();
                 // Use cases are only queried on API 33 and above; older versions, or a camera
                 // reporting no use cases, give false.

@@ -1,11 +1,10 @@
 package app.print;
 
 import android.app.Activity;
+import android.content.Context;
 import android.hardware.camera2.CameraManager;
 
 import app.print.task.ResultTask;
-
-import com.boothworksapp.receipt.MainActivity;
 
 import results.MethodResult;
 
@@ -39,12 +38,11 @@ public final class SystemServiceTask implements ResultTask {
         switch(this.mode) {
             case 0: {
                 result = (MethodResult)this.target;
-                int requestCode = MainActivity.requestCode;
                 result.error("missing_permission", "Bluetooth printer permission is not granted.", null);
                 return Unit.INSTANCE;
             }
             case 1: {
-                systemService = ((Activity)((ContextHolder)this.target).context).getSystemService("camera");
+                systemService = ((Activity)((ContextHolder)this.target).context).getSystemService(Context.CAMERA_SERVICE);
                 // A null service throws NullPointerException here rather than returning null to
                 // the caller.
                 systemService.getClass();

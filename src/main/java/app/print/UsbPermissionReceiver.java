@@ -41,11 +41,11 @@ public final class UsbPermissionReceiver extends BroadcastReceiver {
             if (Intrinsics.areEqual(data.getAction(), "com.boothworksapp.receipt.USB_PERMISSION")) {
                // Unregisters on the first matching broadcast, so each request gets at most one
                // answer.
-               activity.unregisterReceiver((BroadcastReceiver)this);
+               activity.unregisterReceiver(this);
                // The pending result is taken and cleared before answering, so a later broadcast
                // finds nothing to answer.
                MethodResult callback = activity.pendingUsbPermissionResult;
-               activity.pendingUsbPermissionResult = (MethodResult)null;
+               activity.pendingUsbPermissionResult = null;
                UsbDevice device;
                // From API 33 the device is read with the typed extra lookup, and the untyped one
                // before that.

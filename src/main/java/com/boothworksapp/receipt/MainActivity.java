@@ -3,6 +3,7 @@ package com.boothworksapp.receipt;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -30,7 +31,6 @@ import results.MethodResult;
  * device state that the storage channel reads and writes.
  */
 public class MainActivity extends FlutterActivity {
-    public static int initFlag;
     public static int requestCode = 42;
 
     public static final String PRINTER_CHANNEL = "com.boothworksapp.receipt/printer";
@@ -85,7 +85,7 @@ public class MainActivity extends FlutterActivity {
         this.pendingBluetoothAction = null;
         boolean granted = grantResults.length > 0;
         for (int grant : grantResults) {
-            granted &= grant == 0;
+            granted &= grant == PackageManager.PERMISSION_GRANTED;
         }
         if (granted && action != null) {
             action.execute();
@@ -119,7 +119,7 @@ public class MainActivity extends FlutterActivity {
     }
 
     private SharedPreferences securePreferences() {
-        return getSharedPreferences(SECURE_PREFS, 0);
+        return getSharedPreferences(SECURE_PREFS, MODE_PRIVATE);
     }
 
     private void storeRecord(String key, JSONObject record) {

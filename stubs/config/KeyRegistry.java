@@ -1,5 +1,0 @@
-// Stand-in for the registry of camera characteristic keys.
-package config;
-
-public final class KeyRegistry {
-}
