@@ -1,7 +1,5 @@
 package app.camera;
 
-import a2.q0_2;
-
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
 
@@ -87,7 +85,6 @@ public abstract class BaseDecoder implements z3.d {
 		readPositionUs = 0L;
 		while (!queuedInputs.isEmpty()) {
 			TimestampedBuffer buffer = (TimestampedBuffer) queuedInputs.poll();
-			String str = q0_2.a;
 			buffer.f();
 			availableBuffers.add(buffer);
 		}
@@ -106,37 +103,36 @@ public abstract class BaseDecoder implements z3.d {
 					return null;
 				}
 				TimestampedBuffer buffer = (TimestampedBuffer) queuedInputs.peek();
-				String str2 = q0_2.a;
 				// The head buffer is past the read position, so it stays queued for a later call.
 				if (buffer.q > readPositionUs) {
 					break;
 				}
-				TimestampedBuffer buffer2 = (TimestampedBuffer) queuedInputs.poll();
+				TimestampedBuffer nextBuffer = (TimestampedBuffer) queuedInputs.poll();
 				// A buffer flagged 4 yields an output carrying only that flag, with no inner
 				// timeline.
-				if (buffer2.d(4)) {
-					WrappedTimeline timeline = (WrappedTimeline) availableOutputs.pollFirst();
-					timeline.a(4);
-					buffer2.f();
-					availableBuffers.add(buffer2);
-					return timeline;
+				if (nextBuffer.d(4)) {
+					WrappedTimeline output = (WrappedTimeline) availableOutputs.pollFirst();
+					output.a(4);
+					nextBuffer.f();
+					availableBuffers.add(nextBuffer);
+					return output;
 				}
-				processSkippedBuffer(buffer2);
+				processSkippedBuffer(nextBuffer);
 				if (shouldOutputBuffer()) {
-					OutputChunk timeline2 = createOutputChunk();
-					WrappedTimeline timeline = (WrappedTimeline) availableOutputs.pollFirst();
-					timeline.m = buffer2.q;
-					timeline.timeline = timeline2;
+					OutputChunk chunk = createOutputChunk();
+					WrappedTimeline output = (WrappedTimeline) availableOutputs.pollFirst();
+					output.m = nextBuffer.q;
+					output.timeline = chunk;
 					// The offset equals the buffer time, so the chunk's relative times become
 					// absolute.
-					timeline.timeOffsetUs = timeline.m;
-					buffer2.f();
-					availableBuffers.add(buffer2);
-					return timeline;
+					output.timeOffsetUs = output.m;
+					nextBuffer.f();
+					availableBuffers.add(nextBuffer);
+					return output;
 				}
 				// A buffer that produces no output is recycled, and the loop moves on to the next.
-				buffer2.f();
-				availableBuffers.add(buffer2);
+				nextBuffer.f();
+				availableBuffers.add(nextBuffer);
 			}
 			return null;
 		}

@@ -12,8 +12,8 @@ import e2.z_2;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
-import java.util.concurrent.ScheduledExecutorService;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import app.tasks.c2_2;
@@ -95,26 +95,26 @@ public final class ChannelHandler
 			case 5: ((i0_2) invoker).g((c0_2) payload); break;
 			case 6: ((i0_2) invoker).m((List) payload); break;
 			case 8: {
-				f2.l_2 result = (f2.l_2) invoker;
+				f2.l_2 stats = (f2.l_2) invoker;
 				f0_2 error = (f0_2) payload;
 
-				result.o = error;
+				stats.o = error;
 				return;
 			}
 			case 9: {
-				f2.l_2 result = (f2.l_2) invoker;
-				e2.c_2 payload = (e2.c_2) this.payload;
+				f2.l_2 stats = (f2.l_2) invoker;
+				e2.c_2 counters = (e2.c_2) this.payload;
 
 				// These counters add up across events rather than being overwritten.
-				result.y += payload.g;
-				result.z += payload.e;
+				stats.y += counters.g;
+				stats.z += counters.e;
 				return;
 			}
 			case 10: {
-				f2.l_2 result = (f2.l_2) invoker;
-				r2.g_2 error = (r2.g_2) payload;
+				f2.l_2 stats = (f2.l_2) invoker;
+				r2.g_2 loadData = (r2.g_2) payload;
 
-				result.w = error.k_3;
+				stats.w = loadData.k_3;
 				return;
 			}
 			// Nothing to apply for the remaining event.
@@ -134,9 +134,8 @@ public final class ChannelHandler
 		}
 
 		// Integer division truncates, so 2_500_000_000 becomes 2500.
-		long parsingTimeoutMs = task.g / 1_000_000;
+		long timeoutMs = task.g / 1_000_000;
 		n_2 camera = task.d_2;
-		ScheduledExecutorService executor = task.c;
 
 		o0_2 listener = new o0_2(new f2.e_2(19));
 
@@ -149,7 +148,7 @@ public final class ChannelHandler
 				camera.c
 		);
 
-		return ah.a(new b0.f_2(listener.b, executor, parsingTimeoutMs, 1));
+		return ah.a(new b0.f_2(listener.b, task.c, timeoutMs, 1));
 	}
 
 	@Override
@@ -166,7 +165,7 @@ public final class ChannelHandler
 	public void c(Object resultObj) {
 		switch (kind) {
 			case 12: {
-				k1_2 task = (k1_2) payload;
+				k1_2 response = (k1_2) payload;
 				JSONObject result = (JSONObject) resultObj;
 
 				// A null reply or an unreadable "handled" field is reported as not handled.
@@ -180,7 +179,7 @@ public final class ChannelHandler
 					}
 				}
 
-				((c2_2) task.l).f(isHandled);
+				((c2_2) response.l).f(isHandled);
 				return;
 			}
 			case 24: {
@@ -197,16 +196,16 @@ public final class ChannelHandler
 													+ "'dev.flutter.pigeon.camera_android_camerax.PigeonInternalInstanceManager.removeStrongReference'.",
 											""));
 				} else {
-					List<Object> errorList = (List<Object>) resultObj;
+					List<Object> replyList = (List<Object>) resultObj;
 					// More than one element means an error triple of code, message and details; an
 					// empty or one-element list means success.
-					if (errorList.size() > 1) {
+					if (replyList.size() > 1) {
 						failure =
 								new t8.c_2(
 										new l8.u_2(
-												(String) errorList.get(0),
-												(String) errorList.get(1),
-												(String) errorList.get(2)));
+												(String) replyList.get(0),
+												(String) replyList.get(1),
+												(String) replyList.get(2)));
 					}
 				}
 
@@ -232,19 +231,19 @@ public final class ChannelHandler
 											""));
 					callback.a(new t8.d(failure));
 				} else {
-					List<Object> errorList = (List<Object>) resultObj;
-					if (errorList.size() > 1) {
+					List<Object> replyList = (List<Object>) resultObj;
+					if (replyList.size() > 1) {
 						t8.c_2 failure =
 								new t8.c_2(
 										new l8.u_2(
-												(String) errorList.get(0),
-												(String) errorList.get(1),
-												(String) errorList.get(2)));
+												(String) replyList.get(0),
+												(String) replyList.get(1),
+												(String) replyList.get(2)));
 
 						callback.a(new t8.d(failure));
 					} else {
 						callback.a(
-								new t8.d(kotlin.Unit.INSTANCE));
+								new t8.d(Unit.INSTANCE));
 					}
 				}
 				return;
@@ -262,19 +261,19 @@ public final class ChannelHandler
 											""));
 					callback.a(new t8.d(failure));
 				} else {
-					List<Object> errorList = (List<Object>) resultObj;
-					if (errorList.size() > 1) {
+					List<Object> replyList = (List<Object>) resultObj;
+					if (replyList.size() > 1) {
 						t8.c_2 failure =
 								new t8.c_2(
 										new l8.u_2(
-												(String) errorList.get(0),
-												(String) errorList.get(1),
-												(String) errorList.get(2)));
+												(String) replyList.get(0),
+												(String) replyList.get(1),
+												(String) replyList.get(2)));
 
 						callback.a(new t8.d(failure));
 					} else {
 						callback.a(
-								new t8.d(kotlin.Unit.INSTANCE));
+								new t8.d(Unit.INSTANCE));
 					}
 				}
 				return;
@@ -292,19 +291,19 @@ public final class ChannelHandler
 											""));
 					callback.a(new t8.d(failure));
 				} else {
-					List<Object> errorList = (List<Object>) resultObj;
-					if (errorList.size() > 1) {
+					List<Object> replyList = (List<Object>) resultObj;
+					if (replyList.size() > 1) {
 						t8.c_2 failure =
 								new t8.c_2(
 										new l8.u_2(
-												(String) errorList.get(0),
-												(String) errorList.get(1),
-												(String) errorList.get(2)));
+												(String) replyList.get(0),
+												(String) replyList.get(1),
+												(String) replyList.get(2)));
 
 						callback.a(new t8.d(failure));
 					} else {
 						callback.a(
-								new t8.d(kotlin.Unit.INSTANCE));
+								new t8.d(Unit.INSTANCE));
 					}
 				}
 				return;
@@ -323,19 +322,19 @@ public final class ChannelHandler
 											""));
 					callback.a(new t8.d(failure));
 				} else {
-					List<Object> errorList = (List<Object>) resultObj;
-					if (errorList.size() > 1) {
+					List<Object> replyList = (List<Object>) resultObj;
+					if (replyList.size() > 1) {
 						t8.c_2 failure =
 								new t8.c_2(
 										new l8.u_2(
-												(String) errorList.get(0),
-												(String) errorList.get(1),
-												(String) errorList.get(2)));
+												(String) replyList.get(0),
+												(String) replyList.get(1),
+												(String) replyList.get(2)));
 
 						callback.a(new t8.d(failure));
 					} else {
 						callback.a(
-								new t8.d(kotlin.Unit.INSTANCE));
+								new t8.d(Unit.INSTANCE));
 					}
 				}
 			}
@@ -344,14 +343,14 @@ public final class ChannelHandler
 
 	@Override
 	public void e(n1_2 reader) {
-		var task = (z2_2) payload;
+		var zslControl = (z2_2) payload;
 
 		try {
 			// A null image means none is ready. An IllegalStateException from the reader is
 			// logged, not propagated.
 			h1_2 image = reader.acquireLatestImage();
 			if (image != null) {
-				task.c.g(image);
+				zslControl.c.g(image);
 			}
 		} catch (IllegalStateException e) {
 			oe.c("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + e.getMessage());
@@ -360,11 +359,11 @@ public final class ChannelHandler
 
 	@Override
 	public Object j(z0.h_2 completer) {
-		n_2 task = (n_2) payload;
+		n_2 cameraControl = (n_2) payload;
 		try {
 			// If the executor rejects the task, the completer fails rather than the exception
 			// escaping.
-			task.c.execute(new f_2(task, completer, 1));
+			cameraControl.c.execute(new f_2(cameraControl, completer, 1));
 		} catch (RejectedExecutionException e) {
 			completer.c(
 					new RuntimeException(
@@ -391,16 +390,16 @@ public final class ChannelHandler
 
 	@Override
 	public void k(Object messageObj, t0_2 reply) {
-		l8.c_2 h = (l8.c_2) payload;
+		l8.c_2 api = (l8.c_2) payload;
 
-		var wrappedEnabled = (List<Object>) messageObj;
-		Object wrappedObj = wrappedEnabled.get(0);
+		var args = (List<Object>) messageObj;
+		Object identifierObj = args.get(0);
 		// The first element must be a Long; any other type throws before the try, so no reply is
 		// sent.
-		long identifier = (Long) wrappedObj;
+		long identifier = (Long) identifierObj;
 		List wrapped;
 		try {
-			h.a.c.a(identifier, new l8.b_2(h));
+			api.a.c.a(identifier, new l8.b_2(api));
 			wrapped = CollectionsKt.listOf((Object) null);
 		} catch (Throwable exception) {
 			if (exception instanceof l8.u_2) {

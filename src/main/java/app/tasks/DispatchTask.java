@@ -157,19 +157,18 @@ public final class DispatchTask implements Runnable {
             // The match is run again because group() needs a matcher that has just matched.
             Matcher matcher = pattern.matcher((CharSequence) lines.get(0));
             Checks.checkArgument(matcher.matches());
-            String group = matcher.group(1);
-            Objects.requireNonNull(group);
-            int status = Integer.parseInt(group);
+            String statusText = matcher.group(1);
+            Objects.requireNonNull(statusText);
+            int status = Integer.parseInt(statusText);
             // The empty line must exist and come after the start line. A message with no header
             // terminator is rejected here.
-            int indexOf = lines.indexOf("");
-            Checks.checkArgument(indexOf > 0);
-            List subList = lines.subList(1, indexOf);
+            int emptyLineIndex = lines.indexOf("");
+            Checks.checkArgument(emptyLineIndex > 0);
+            List headerLines = lines.subList(1, emptyLineIndex);
             CallbackDispatcher headerBuilder = new CallbackDispatcher(26);
-            headerBuilder.addHeaders(subList);
+            headerBuilder.addHeaders(headerLines);
             Headers headers = new Headers(headerBuilder);
-            String separator = MessageUtil.LINE_SEPARATOR;
-            String body = Joiner.on(separator).join(lines.subList(indexOf + 1, lines.size()));
+            String body = Joiner.on(MessageUtil.LINE_SEPARATOR).join(lines.subList(emptyLineIndex + 1, lines.size()));
             String cseqText = headers.get("CSeq");
             Objects.requireNonNull(cseqText);
             // Status and CSeq are parsed before the try below. A non-numeric value there throws
@@ -199,11 +198,11 @@ public final class DispatchTask implements Runnable {
                                         sessionListener.onFailure("Redirection without new location.", null);
                                         return;
                                     }
-                                    Uri parse = Uri.parse(location);
-                                    client.uri = parse;
+                                    Uri redirectUri = Uri.parse(location);
+                                    client.uri = redirectUri;
                                     // Credentials change only when the new location carries user
                                     // info. Otherwise the old ones stay.
-                                    UserInfo userInfo = MessageUtil.parseUserInfo(parse);
+                                    UserInfo userInfo = MessageUtil.parseUserInfo(redirectUri);
                                     if (userInfo != null) {
                                         client.credentials = userInfo;
                                     }
@@ -326,7 +325,7 @@ public final class DispatchTask implements Runnable {
                                 client.state = 1;
                                 // The session id and timeout are stored before setupNextTrack, so
                                 // the next step already has them.
-                                client.sessionId = (String) sessionValue.id;
+                                client.sessionId = sessionValue.id;
                                 client.timeoutMs = sessionValue.timeoutMs;
                                 client.setupNextTrack();
                                 return;
@@ -336,8 +335,8 @@ public final class DispatchTask implements Runnable {
                                 throw new IllegalStateException();
                         }
                     }
-                } catch (MalformedDataException | IllegalArgumentException e2) {
-                    StreamClient.reportError(client, new u0_2(e2));
+                } catch (MalformedDataException | IllegalArgumentException e) {
+                    StreamClient.reportError(client, new u0_2(e));
                     return;
                 }
             } else {
@@ -345,25 +344,24 @@ public final class DispatchTask implements Runnable {
             }
         } else {
             // The server sent a request of its own; it is answered with 405.
-            Matcher matcher2 = MessageUtil.REQUEST_LINE.matcher((CharSequence) lines.get(0));
-            Checks.checkArgument(matcher2.matches());
-            String methodText = matcher2.group(1);
+            Matcher requestMatcher = MessageUtil.REQUEST_LINE.matcher((CharSequence) lines.get(0));
+            Checks.checkArgument(requestMatcher.matches());
+            String methodText = requestMatcher.group(1);
             Objects.requireNonNull(methodText);
             MessageUtil.parseMethod(methodText);
-            String uriText = matcher2.group(2);
+            String uriText = requestMatcher.group(2);
             Objects.requireNonNull(uriText);
             Uri.parse(uriText);
-            int indexOf2 = lines.indexOf("");
-            Checks.checkArgument(indexOf2 > 0);
-            List subList2 = lines.subList(1, indexOf2);
-            CallbackDispatcher headerBuilder2 = new CallbackDispatcher(26);
-            headerBuilder2.addHeaders(subList2);
-            Headers requestHeaders = new Headers(headerBuilder2);
-            String separator2 = MessageUtil.LINE_SEPARATOR;
-            Joiner.on(separator2).join(lines.subList(indexOf2 + 1, lines.size()));
-            String cseqText2 = requestHeaders.get("CSeq");
-            Objects.requireNonNull(cseqText2);
-            int requestCseq = Integer.parseInt(cseqText2);
+            int emptyLineIndex = lines.indexOf("");
+            Checks.checkArgument(emptyLineIndex > 0);
+            List headerLines = lines.subList(1, emptyLineIndex);
+            CallbackDispatcher headerBuilder = new CallbackDispatcher(26);
+            headerBuilder.addHeaders(headerLines);
+            Headers requestHeaders = new Headers(headerBuilder);
+            Joiner.on(MessageUtil.LINE_SEPARATOR).join(lines.subList(emptyLineIndex + 1, lines.size()));
+            String cseqText = requestHeaders.get("CSeq");
+            Objects.requireNonNull(cseqText);
+            int requestCseq = Integer.parseInt(cseqText);
             StreamClient owner = (StreamClient) sender.second;
             // The reply reuses the server's CSeq along with the client's user agent and session
             // id.
@@ -438,8 +436,8 @@ public final class DispatchTask implements Runnable {
                 while (it.hasNext()) {
                     String name = (String) it.next();
                     FrozenList values = multimap.get(name);
-                    for (int i5 = 0; i5 < values.size(); i5++) {
-                        lineBuilder.add(String.format(Locale.US, "%s: %s", name, values.get(i5)));
+                    for (int i = 0; i < values.size(); i++) {
+                        lineBuilder.add(String.format(Locale.US, "%s: %s", name, values.get(i)));
                     }
                 }
                 // The empty line ends the headers, and the body follows it (empty here).
@@ -470,12 +468,12 @@ public final class DispatchTask implements Runnable {
                 controller.log("Use case " + useCaseId + " INACTIVE", null);
                 // An entry is removed only when it is neither active nor attached. The session is
                 // refreshed even when the id is unknown.
-                LinkedHashMap linkedHashMap = (LinkedHashMap) controller.attachState.entries;
-                if (linkedHashMap.containsKey(useCaseId)) {
-                    UseCaseEntry entry = (UseCaseEntry) linkedHashMap.get(useCaseId);
+                LinkedHashMap<String, UseCaseEntry> entries = controller.attachState.entries;
+                if (entries.containsKey(useCaseId)) {
+                    UseCaseEntry entry = entries.get(useCaseId);
                     entry.active = false;
                     if (!entry.attached) {
-                        linkedHashMap.remove(useCaseId);
+                        entries.remove(useCaseId);
                     }
                 }
                 controller.refreshSession();
@@ -502,18 +500,18 @@ public final class DispatchTask implements Runnable {
                     // see the same result.
                     String[] cameraIds = ((CameraLister) presenceSource.lister).cameraIds();
                     Objects.requireNonNull(cameraIds);
-                    ArrayList arrayList = new ArrayList(cameraIds.length);
+                    ArrayList cameraIdList = new ArrayList(cameraIds.length);
                     for (String cameraIdText : cameraIds) {
                         Objects.requireNonNull(cameraIdText);
                         ArrayCollection single = new ArrayCollection(new String[]{cameraIdText});
-                        ArrayList arrayList2 = new ArrayList(single);
-                        arrayList.add(new CameraId(arrayList2, null));
+                        ArrayList physicalIds = new ArrayList(single);
+                        cameraIdList.add(new CameraId(physicalIds, null));
                     }
                     StringBuilder sb = new StringBuilder("[FetchData] Refreshed camera list: ");
-                    sb.append(ListUtils.joinToString(arrayList, null, null, null, null, 63));
+                    sb.append(ListUtils.joinToString(cameraIdList, null, null, null, null, 63));
                     Log.d("Camera2PresenceSrc", sb.toString());
-                    presenceSource.publish(arrayList, null);
-                    refreshCompleter.set(arrayList);
+                    presenceSource.publish(cameraIdList, null);
+                    refreshCompleter.set(cameraIdList);
                     return;
                 } catch (CameraAccessError e) {
                     // On failure, observers and the future both receive the same
@@ -540,7 +538,7 @@ public final class DispatchTask implements Runnable {
                 Chunk chunk = (Chunk) this.argument;
                 Holder loadingHolder = loader.callback;
                 Uri playlistUrl = chunk.playlistUrl;
-                ((PlaylistBundle) ((PlaylistSource) loadingHolder.owner).tracker.bundles.get(playlistUrl)).load(true);
+                ((PlaylistSource) loadingHolder.owner).tracker.bundles.get(playlistUrl).load(true);
                 return;
             case 7:
                 PlaylistBundle bundle = (PlaylistBundle) this.target;
@@ -654,7 +652,7 @@ public final class DispatchTask implements Runnable {
             case 16:
                 StateObserver stateObserver = (StateObserver) this.target;
                 Observable observable = (LiveObservable) this.argument;
-                ((ArrayList) observable.state.observers).remove(stateObserver);
+                observable.state.observers.remove(stateObserver);
                 observable.listeners.remove(stateObserver);
                 return;
             case 17:
@@ -784,8 +782,8 @@ public final class DispatchTask implements Runnable {
                         releasingSource.setState(AudioState.RELEASED);
                     }
                     releaseCompleter.set(null);
-                } catch (Throwable e3) {
-                    releaseCompleter.setException(e3);
+                } catch (Throwable e) {
+                    releaseCompleter.setException(e);
                 }
                 return;
             case 28:
@@ -798,13 +796,13 @@ public final class DispatchTask implements Runnable {
                 // This handles kind 29 and any unlisted kind. Every error is logged, but only an
                 // AudioSourceException reaches the error handler.
                 AudioCallbacks errorCallbacks = (AudioCallbacks) this.target;
-                Throwable th = (Throwable) this.argument;
+                Throwable error = (Throwable) this.argument;
                 Objects.requireNonNull(errorCallbacks);
-                LogUtil.error("Recorder", "Error occurred after audio source started.", th);
-                if (!(th instanceof AudioSourceException)) {
+                LogUtil.error("Recorder", "Error occurred after audio source started.", error);
+                if (!(error instanceof AudioSourceException)) {
                     return;
                 }
-                ((Action) errorCallbacks.errorHandler).accept(th);
+                ((Action) errorCallbacks.errorHandler).accept(error);
                 return;
         }
     }
