@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
@@ -153,12 +155,12 @@ public final class CaptureController implements CueTimeline, InstanceFactory, Ev
         Objects.requireNonNull(executor);
         ProcessingStage processingStage = new ProcessingStage(executor, cameraCharacteristics);
         this.extra = processingStage;
-        ArrayList arrayList = new ArrayList();
-        // A nonzero raw option asks for two outputs, 32 and 256, which later selects the
+        ArrayList formats = new ArrayList();
+        // A nonzero raw option asks for two outputs, RAW_SENSOR and JPEG, which later selects the
         // two-reader path.
         if (((Integer) config.retrieveOption(ImageInputOptions.RAW_CAPTURE, Integer.valueOf(0))).intValue() != 0) {
-            arrayList.add(Integer.valueOf(32));
-            arrayList.add(Integer.valueOf(256));
+            formats.add(Integer.valueOf(ImageFormat.RAW_SENSOR));
+            formats.add(Integer.valueOf(ImageFormat.JPEG));
         } else {
             Integer outputFormat = (Integer) config.retrieveOption(PhotoCaptureConfig.OUTPUT_FORMAT, null);
             int format;
@@ -166,30 +168,30 @@ public final class CaptureController implements CueTimeline, InstanceFactory, Ev
                 format = outputFormat;
             } else {
                 Integer bufferFormat = (Integer) config.retrieveOption(ImageInputOptions.BUFFER_FORMAT, null);
-                // Only buffer formats 4101 and 32 are kept; any other value, or none, falls back
-                // to 256.
-                format = bufferFormat != null && bufferFormat.intValue() == 4101 ? 4101
-                        : bufferFormat != null && bufferFormat.intValue() == 32 ? 32 : 256;
+                // Only buffer formats JPEG_R and RAW_SENSOR are kept; any other value, or none, falls
+                // back to JPEG.
+                format = bufferFormat != null && bufferFormat.intValue() == ImageFormat.JPEG_R ? ImageFormat.JPEG_R
+                        : bufferFormat != null && bufferFormat.intValue() == ImageFormat.RAW_SENSOR ? ImageFormat.RAW_SENSOR : ImageFormat.JPEG;
             }
-            arrayList.add(Integer.valueOf(format));
+            formats.add(Integer.valueOf(format));
         }
         int inputFormat = config.getInputFormat();
         if (config.retrieveOption(PhotoCaptureConfig.IMAGE_PROCESSOR, null) != null) {
             FeatureChecks.unsupported();
             throw null;
         }
-        ConsumerSlot imageSlot = new ConsumerSlot();
+        ConsumerSlot requestSlot = new ConsumerSlot();
         ConsumerSlot errorSlot = new ConsumerSlot();
-        StageInput stageInput = new StageInput(size, inputFormat, arrayList, useBareReader, imageSlot, errorSlot);
+        StageInput stageInput = new StageInput(size, inputFormat, formats, useBareReader, requestSlot, errorSlot);
         this.target = stageInput;
         // The stage can be set up only once: a second run on the same stage would find input or a
         // reader already set.
         Checks.require("CaptureNode does not support recreation yet.",
-                (StageInput) captureStage.input == null && (SafeCloseReader) captureStage.primaryReader == null);
+                captureStage.input == null && captureStage.primaryReader == null);
         captureStage.input = stageInput;
         // One capture callback is shared by both readers so both report to the same stage.
         IndexedCaptureCallback captureCallback = new IndexedCaptureCallback(2, captureStage);
-        boolean hasSecondaryFormat = arrayList.size() > 1;
+        boolean hasSecondaryFormat = formats.size() > 1;
         ImageSource imageSource;
         TrackingImageReader secondaryReader;
         CaptureCallback secondaryCallback;
@@ -200,14 +202,14 @@ public final class CaptureController implements CueTimeline, InstanceFactory, Ev
             if (hasSecondaryFormat) {
                 int width = size.getWidth();
                 int height = size.getHeight();
-                // With two formats the readers are fixed at 256 and 32, whatever the input format,
+                // With two formats the readers are fixed at JPEG and RAW_SENSOR, whatever the input format,
                 // both sized from size and holding 4 images.
-                primaryReader = new TrackingImageReader(width, height, 256, 4);
+                primaryReader = new TrackingImageReader(width, height, ImageFormat.JPEG, 4);
                 imageSource = primaryReader;
                 primaryCallback = CaptureCallbacks.combine(captureCallback, primaryReader.captureCallback);
                 int secondaryWidth = size.getWidth();
                 int secondaryHeight = size.getHeight();
-                secondaryReader = new TrackingImageReader(secondaryWidth, secondaryHeight, 32, 4);
+                secondaryReader = new TrackingImageReader(secondaryWidth, secondaryHeight, ImageFormat.RAW_SENSOR, 4);
                 secondaryCallback = CaptureCallbacks.combine(captureCallback, secondaryReader.captureCallback);
             } else {
                 int width = size.getWidth();
@@ -251,15 +253,15 @@ public final class CaptureController implements CueTimeline, InstanceFactory, Ev
         }
         // Slot consumers are set only after the readers exist, so no image or error arrives before
         // its consumer is in place.
-        imageSlot.consumer = consumer;
+        requestSlot.consumer = consumer;
         errorSlot.consumer = new CaptureConsumer(captureStage, 2);
-        ConsumerSlot inputSlot = new ConsumerSlot();
-        ConsumerSlot errorInputSlot = new ConsumerSlot();
-        StageOutput stageOutput = new StageOutput(inputSlot, errorInputSlot, inputFormat, arrayList);
+        ConsumerSlot imageSlot = new ConsumerSlot();
+        ConsumerSlot outputErrorSlot = new ConsumerSlot();
+        StageOutput stageOutput = new StageOutput(imageSlot, outputErrorSlot, inputFormat, formats);
         captureStage.output = stageOutput;
         processingStage.input = stageOutput;
-        inputSlot.consumer = new ProcessingConsumer(processingStage, 0);
-        errorInputSlot.consumer = new ProcessingConsumer(processingStage, 1);
+        imageSlot.consumer = new ProcessingConsumer(processingStage, 0);
+        outputErrorSlot.consumer = new ProcessingConsumer(processingStage, 1);
         processingStage.packetStep = new PacketStep(19);
         processingStage.compressStep = new CompressStep(processingStage.quirks);
         processingStage.cropStep = new CropStep(18);
@@ -268,7 +270,7 @@ public final class CaptureController implements CueTimeline, InstanceFactory, Ev
         processingStage.resultStep = new EncodeStep(19);
         processingStage.bitmapStep = new PacketStep(18);
         // YUV_420_888 input, or a flagged device, needs an extra decode step
-        if (inputFormat == 35 || processingStage.needsDecoding) {
+        if (inputFormat == ImageFormat.YUV_420_888 || processingStage.needsDecoding) {
             processingStage.decodeStep = new DecodeStep();
         }
     }
@@ -342,18 +344,18 @@ public final class CaptureController implements CueTimeline, InstanceFactory, Ev
 
     // type 3
 
-    public CaptureController(String str, String str2, String str3, List list) {
+    public CaptureController(String providerAuthority, String providerPackage, String query, List certificates) {
         type = 3;
         // The authority, package and certificate list must be non-null; the query may be null.
-        str.getClass();
-        this.source = str;
-        str2.getClass();
-        this.data = str2;
-        this.holder = str3;
-        list.getClass();
-        this.extra = list;
+        providerAuthority.getClass();
+        this.source = providerAuthority;
+        providerPackage.getClass();
+        this.data = providerPackage;
+        this.holder = query;
+        certificates.getClass();
+        this.extra = certificates;
         // Example: "a", "b", "c" give the identifier "a-b-c".
-        this.target = str + "-" + str2 + "-" + str3;
+        this.target = providerAuthority + "-" + providerPackage + "-" + query;
     }
 
     // any type, all fields given
@@ -497,7 +499,7 @@ public final class CaptureController implements CueTimeline, InstanceFactory, Ev
                 return display;
             }
         }
-        Object systemService = ((Activity) (this.source)).getSystemService("window");
+        Object systemService = ((Activity) (this.source)).getSystemService(Context.WINDOW_SERVICE);
         systemService.getClass();
         Display defaultDisplay = ((WindowManager) systemService).getDefaultDisplay();
         defaultDisplay.getClass();
@@ -527,13 +529,13 @@ public final class CaptureController implements CueTimeline, InstanceFactory, Ev
     public ScreenOrientation getScreenOrientation() {
         // Rotation 0 to 3 map to the four orientations; any other value is treated as portrait up.
         switch (getDisplay().getRotation()) {
-            case 0:
+            case Surface.ROTATION_0:
                 return ScreenOrientation.PORTRAIT_UP;
-            case 1:
+            case Surface.ROTATION_90:
                 return ScreenOrientation.LANDSCAPE_LEFT;
-            case 2:
+            case Surface.ROTATION_180:
                 return ScreenOrientation.PORTRAIT_DOWN;
-            case 3:
+            case Surface.ROTATION_270:
                 return ScreenOrientation.LANDSCAPE_RIGHT;
             default:
                 return ScreenOrientation.PORTRAIT_UP;
@@ -601,7 +603,7 @@ public final class CaptureController implements CueTimeline, InstanceFactory, Ev
             if (str == null) {
                 continue;
             } else {
-                byte[] bArr = Base64.decode(str, 0);
+                byte[] bArr = Base64.decode(str, Base64.DEFAULT);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bArr, 0, bArr.length);
                 SubtitleRegion imageRegion = (SubtitleRegion) regions.get(pair.first);
                 // A region id with no region entry throws here.
@@ -612,7 +614,7 @@ public final class CaptureController implements CueTimeline, InstanceFactory, Ev
                 float width = imageRegion.width;
                 float height = imageRegion.height;
                 int verticalType = imageRegion.verticalType;
-                arrayList2.add(new TextCue(null, null, null, bitmap, line, 0, lineAnchor, position, 0, Integer.MIN_VALUE, -3.4028235E38f, width, height, false, -16777216, verticalType, 0.0f, 0));
+                arrayList2.add(new TextCue(null, null, null, bitmap, line, 0, lineAnchor, position, 0, Integer.MIN_VALUE, -3.4028235E38f, width, height, false, Color.BLACK, verticalType, 0.0f, 0));
             }
         }
 
@@ -698,11 +700,11 @@ public final class CaptureController implements CueTimeline, InstanceFactory, Ev
         CaptureStage captureStage = (CaptureStage) (this.holder);
         captureStage.getClass();
         ThreadChecks.checkMainThread();
-        StageInput stageInput = (StageInput) (captureStage.input);
+        StageInput stageInput = captureStage.input;
         Objects.requireNonNull(stageInput);
-        SafeCloseReader primaryReader = (SafeCloseReader) captureStage.primaryReader;
+        SafeCloseReader primaryReader = captureStage.primaryReader;
         Objects.requireNonNull(primaryReader);
-        SafeCloseReader secondaryReader = (SafeCloseReader) captureStage.secondaryReader;
+        SafeCloseReader secondaryReader = captureStage.secondaryReader;
         DeferredSurface surface = stageInput.surface;
         Objects.requireNonNull(surface);
         // Each surface is closed first; its reader is closed only after the surface's termination
@@ -775,7 +777,7 @@ public final class CaptureController implements CueTimeline, InstanceFactory, Ev
                         sb.append(" \"");
                         // Each certificate is printed as Base64, grouped per inner list in square
                         // brackets.
-                        sb.append(Base64.encodeToString((byte[])list2.get(j), 0));
+                        sb.append(Base64.encodeToString((byte[])list2.get(j), Base64.DEFAULT));
                         sb.append("\"");
                     }
                     sb.append(" ]");

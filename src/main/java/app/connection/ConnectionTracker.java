@@ -3,6 +3,7 @@ package app.connection;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -53,13 +54,11 @@ public final class ConnectionTracker {
         ComponentName component = intent.getComponent();
         if (component != null) {
             String packageName = component.getPackageName();
-            "com.google.android.gms".equals(packageName);
             try {
                 // An unknown package falls through to the bind attempt, which then reports its own
                 // result.
                 int flags = PackageWrappers.forContext(context).context.getPackageManager().getApplicationInfo(packageName, 0).flags;
-                // 0x200000 marks a package in the stopped state
-                if ((flags & 2097152) != 0) {
+                if ((flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     // A stopped package is refused before any bind is tried, and the caller gets
                     // false.
@@ -67,9 +66,6 @@ public final class ConnectionTracker {
                 }
             } catch (PackageManager.NameNotFoundException ignored) {
             }
-        }
-        if (executor == null) {
-            executor = null;
         }
         // The executor overload of bindService exists only from API 29, so older devices and calls
         // without an executor use the flag-based overload.
@@ -79,7 +75,7 @@ public final class ConnectionTracker {
             return h0_2.t(context, intent, executor, connection);
         } else {
             // Use legacy bindService for older APIs
-            return context.bindService(intent, connection, 4225);
+            return context.bindService(intent, connection, Context.BIND_AUTO_CREATE | Context.BIND_ADJUST_WITH_ACTIVITY | Context.BIND_INCLUDE_CAPABILITIES);
         }
     }
 }
