@@ -1,7 +1,5 @@
 package app.media;
 
-import a2.q0_2;
-
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Point;
@@ -59,8 +57,6 @@ import r.x0_2;
 import r.z0_2;
 
 import s6.a0_2;
-import s6.b0_2;
-import s6.d0_2;
 import s6.y;
 
 import x.a3_2;
@@ -90,10 +86,9 @@ public final class CallbackDispatcher implements a3_2, w6.b_2, m4.c_2, p5.b_2, m
             x0_2.j("Invalid target class configuration for ", this, ": ", targetClass);
             throw null;
         }
-        d3_2 captureType = d3_2.STREAM_SHARING;
         // Capture type and target class are always overwritten, so both hold for every config this
         // constructor accepts.
-        config.y(b3_2.G, captureType);
+        config.y(b3_2.G, d3_2.STREAM_SHARING);
         config.y(targetClassOption, l0.e_2.class);
         x.f_2 nameOption = c0.n_2.b;
         // A name set by the caller is kept. Otherwise the random UUID suffix gives each instance a
@@ -453,7 +448,6 @@ public final class CallbackDispatcher implements a3_2, w6.b_2, m4.c_2, p5.b_2, m
     @Override
     public Object get() {
         Context context = (Context) ((s8.a_2) this.target).get();
-        List staticList = o5.i_2.m;
         return new o5.i_2(4, context, "com.google.android.datatransport.events");
     }
 
@@ -518,7 +512,7 @@ public final class CallbackDispatcher implements a3_2, w6.b_2, m4.c_2, p5.b_2, m
         boolean shouldUseTorch = false;
         if (torchFlashRequiredFor3aUpdateQuirk != null) {
             l.k_2 characteristics = torchFlashRequiredFor3aUpdateQuirk.a;
-            boolean modeSupported = Build.VERSION.SDK_INT >= 28 && k.n_2.w(characteristics, 5) == 5;
+            boolean modeSupported = Build.VERSION.SDK_INT >= 28 && k.n_2.w(characteristics, CameraCharacteristics.CONTROL_AE_MODE_ON_EXTERNAL_FLASH) == CameraCharacteristics.CONTROL_AE_MODE_ON_EXTERNAL_FLASH;
             if (!modeSupported) {
                 shouldUseTorch = true;
             }
@@ -571,7 +565,7 @@ public final class CallbackDispatcher implements a3_2, w6.b_2, m4.c_2, p5.b_2, m
         ((p6.i_2) ((l8.k_2) this.target).l).j(null);
     }
 
-    public long getAvailableBytes2() {
+    public long getAvailableBytes() {
         o0.m_2 outputOptions = (o0.m_2) this.target;
         try {
             // The cast has already succeeded, so this check fails only for a null target. The
@@ -660,7 +654,6 @@ public final class CallbackDispatcher implements a3_2, w6.b_2, m4.c_2, p5.b_2, m
         // with capacity 4.
         y values = (y) headers.get(name);
         if (values == null) {
-            b0_2 sharedInstance = d0_2.l;
             s6.n_2.d("expectedSize", 4);
             values = new a0_2(4);
             s6.r_2 currentHeaders = (s6.r_2) builder.l;
@@ -676,7 +669,6 @@ public final class CallbackDispatcher implements a3_2, w6.b_2, m4.c_2, p5.b_2, m
     public void addHeaders(List list) {
         for (int i = 0; i < list.size(); i++) {
             String line = (String) list.get(i);
-            String staticValue = q0_2.a;
             // Splits at the first colon plus one optional whitespace. "CSeq: 2" gives ("CSeq",
             // "2"), and later colons stay in the value. Lines without a colon are ignored.
             String[] parts = line.split(":\\s?", 2);

@@ -264,7 +264,7 @@ public final class TaskRunnable implements Runnable {
                         // when loading throws.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         FontInfo[] fonts = {font};
-                        Typeface typeface = TypefaceFactory.IMPL.createFromFonts(loader.context, fonts, 0);
+                        Typeface typeface = TypefaceFactory.IMPL.createFromFonts(loader.context, fonts, Typeface.NORMAL);
                         MappedByteBuffer buffer = BufferUtils.mapFile(loader.context, font.uri);
                         // Both the mapped file and the typeface are required; either one missing
                         // counts as a failure.

@@ -248,8 +248,8 @@ public class MediaTest {
     public void availableBytes() {
         var folder = new File("/storage/videos");
         ShadowStatFs.registerStats(folder, 100, 20, 10);
-        assertEquals(10L * ShadowStatFs.BLOCK_SIZE, new CallbackDispatcher(new o0.m_2(new File(folder, "a.mp4"))).getAvailableBytes2());
-        assertEquals(Long.MAX_VALUE, new CallbackDispatcher(new o0.m_2(new File("a.mp4"))).getAvailableBytes2());
+        assertEquals(10L * ShadowStatFs.BLOCK_SIZE, new CallbackDispatcher(new o0.m_2(new File(folder, "a.mp4"))).getAvailableBytes());
+        assertEquals(Long.MAX_VALUE, new CallbackDispatcher(new o0.m_2(new File("a.mp4"))).getAvailableBytes());
     }
 
     static final class Source extends ByteArrayInputStream implements c2.h_2 {
