@@ -25,7 +25,7 @@ import ui.ContextHolder;
 
 import util.Wrapper;
 
-/** Jobs 12 and 13: PrinterTask's camera mode and SystemServiceTask's modes 1 and 2. */
+/** PrinterTask's camera mode and SystemServiceTask's modes 1 and 2. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTasksTest {
     private static CameraStream stream(long useCase) {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import values.Placeholder;
 
-/** Job 11: FunctionAdapter's kinds, and PrintException's code and message rule. */
+/** FunctionAdapter's kinds, and PrintException's code and message rule. */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionAdapterTest {
     @Test

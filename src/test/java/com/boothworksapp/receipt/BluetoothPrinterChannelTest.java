@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 
-/** Jobs 4-6: bonded printers, printing over RFCOMM, and the Bluetooth settings screen. */
+/** Bonded printers, printing over RFCOMM, and the Bluetooth settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothPrinterChannelTest {
     private static final String CONNECT = "android.permission.BLUETOOTH_CONNECT";

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 7-9: the stored printer readiness, guest access recovery and device credential. */
+/** The stored printer readiness, guest access recovery and device credential. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceStorageChannelTest {
     private MainActivity activity;

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowUsbManager;
 
-/** Jobs 1-3: listing USB devices, asking for their permission and printing to them. */
+/** Listing USB devices, asking for their permission and printing to them. */
 @RunWith(RobolectricTestRunner.class)
 public class UsbPrinterChannelTest {
     private static final String PERMISSION_ACTION = "com.boothworksapp.receipt.USB_PERMISSION";

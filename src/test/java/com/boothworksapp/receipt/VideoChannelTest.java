@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 10: the classic mirror flag and a captured video's duration. */
+/** The classic mirror flag and a captured video's duration. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoChannelTest {
     @Rule
