@@ -248,51 +248,51 @@ public final class CallbackDispatcher implements a3_2, w6.b_2, m4.c_2, p5.b_2, m
 
     @Override
     public o0_2 z() {
-        k7_2 details = ((eg) this.target).w;
-        if (details == null) {
+        k7_2 contact = ((eg) this.target).w;
+        if (contact == null) {
             return null;
         }
-        mb nameParts = details.k;
+        mb nameParts = contact.k;
         o0_2 name = nameParts == null ? null : new o0_2(nameParts.k, nameParts.l, nameParts.m, nameParts.n, nameParts.o, nameParts.p, nameParts.q);
-        String firstText = details.l;
-        String secondText = details.m;
-        // Null arrays become empty lists, and null entries inside arrays are skipped, so the lists
-        // never hold null.
-        nc[] pairEntries = details.n;
-        ArrayList pairs = new ArrayList();
-        if (pairEntries != null) {
-            for (int index = 0; index < pairEntries.length; index++) {
-                nc entry = pairEntries[index];
+        String organization = contact.l;
+        String title = contact.m;
+        // Null arrays become empty lists. Null entries are skipped in the phone, email and address
+        // lists; the URL list is a view of the array and keeps them.
+        nc[] phoneEntries = contact.n;
+        ArrayList phones = new ArrayList();
+        if (phoneEntries != null) {
+            for (int index = 0; index < phoneEntries.length; index++) {
+                nc entry = phoneEntries[index];
                 if (entry != null) {
-                    pairs.add(new l7.e_2(entry.l, entry.k));
+                    phones.add(new l7.e_2(entry.l, entry.k));
                 }
             }
         }
-        m9_2[] recordEntries = details.o;
-        ArrayList records = new ArrayList();
-        if (recordEntries != null) {
-            for (int index = 0; index < recordEntries.length; index++) {
-                m9_2 entry = recordEntries[index];
+        m9_2[] emailEntries = contact.o;
+        ArrayList emails = new ArrayList();
+        if (emailEntries != null) {
+            for (int index = 0; index < emailEntries.length; index++) {
+                m9_2 entry = emailEntries[index];
                 if (entry != null) {
-                    records.add(new l7.c_2(entry.k, entry.l, entry.m, entry.n));
+                    emails.add(new l7.c_2(entry.k, entry.l, entry.m, entry.n));
                 }
             }
         }
-        String[] textEntries = details.p;
-        // Arrays.asList returns a fixed-size view backed by the array. Adding to the texts list
+        String[] urlEntries = contact.p;
+        // Arrays.asList returns a fixed-size view backed by the array. Adding to the URL list
         // throws, and element writes reach the original array.
-        List<String> texts = textEntries != null ? Arrays.asList(textEntries) : new ArrayList<>();
-        h4_2[] groupEntries = details.q;
-        ArrayList groups = new ArrayList();
-        if (groupEntries != null) {
-            for (int index = 0; index < groupEntries.length; index++) {
-                h4_2 entry = groupEntries[index];
+        List<String> urls = urlEntries != null ? Arrays.asList(urlEntries) : new ArrayList<>();
+        h4_2[] addressEntries = contact.q;
+        ArrayList addresses = new ArrayList();
+        if (addressEntries != null) {
+            for (int index = 0; index < addressEntries.length; index++) {
+                h4_2 entry = addressEntries[index];
                 if (entry != null) {
-                    groups.add(new l7.a_2(entry.k, entry.l));
+                    addresses.add(new l7.a_2(entry.k, entry.l));
                 }
             }
         }
-        return new o0_2(name, firstText, secondText, pairs, records, texts, groups);
+        return new o0_2(name, organization, title, phones, emails, urls, addresses);
     }
 
     @Override
