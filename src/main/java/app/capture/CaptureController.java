@@ -673,23 +673,15 @@ public final class CaptureController implements CueTimeline, InstanceFactory, Ev
             if (spannableStringBuilder.length() > 0 && spannableStringBuilder.charAt(spannableStringBuilder.length() - 1) == '\n') {
                 spannableStringBuilder.delete(spannableStringBuilder.length() - 1, spannableStringBuilder.length());
             }
-            float line = textRegion.line;
-            int lineType = textRegion.lineType;
-            cueBuilder.line = line;
-            cueBuilder.lineType = lineType;
-            int lineAnchor = textRegion.lineAnchor;
-            cueBuilder.lineAnchor = lineAnchor;
-            float position = textRegion.position;
-            cueBuilder.position = position;
-            float width = textRegion.width;
+            cueBuilder.line = textRegion.line;
+            cueBuilder.lineType = textRegion.lineType;
+            cueBuilder.lineAnchor = textRegion.lineAnchor;
+            cueBuilder.position = textRegion.position;
             // The region width becomes the cue size.
-            cueBuilder.size = width;
-            float textSize = textRegion.textSize;
-            int textSizeType = textRegion.textSizeType;
-            cueBuilder.textSize = textSize;
-            cueBuilder.textSizeType = textSizeType;
-            int verticalType = textRegion.verticalType;
-            cueBuilder.verticalType = verticalType;
+            cueBuilder.size = textRegion.width;
+            cueBuilder.textSize = textRegion.textSize;
+            cueBuilder.textSizeType = textRegion.textSizeType;
+            cueBuilder.verticalType = textRegion.verticalType;
             arrayList2.add(cueBuilder.build());
         }
         return arrayList2;
