@@ -4,6 +4,8 @@ import android.util.Log;
 
 import app.print.task.ResultMapper;
 
+import kotlin.Unit;
+
 /** Kind 1: the callback of a removeStrongReference reply, which logs when Dart could not drop the instance. */
 public final class IdCallback implements ResultMapper {
     public final long identifier;
@@ -19,6 +21,6 @@ public final class IdCallback implements ResultMapper {
         if (((t8.d) value).k instanceof t8.c_2) {
             Log.e("PigeonProxyApiRegistrar", "Failed to remove Dart strong reference with identifier: " + identifier);
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import functions.Action;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 import webview.ChannelError;
 
 /**
@@ -21,7 +23,7 @@ public final class ReplyHandler implements g8.c_2 {
 
     @Override
     public void c(Object reply) {
-        Object result = kotlin.Unit.INSTANCE;
+        Object result = Unit.INSTANCE;
         if (!(reply instanceof List)) {
             result = new t8.c_2(new ChannelError("channel-error", "Unable to establish connection on channel: "
                     + "'dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage'.", ""));
